@@ -1,0 +1,56 @@
+package net.norlanix.winweapons.client.render;
+
+import net.minecraft.class_1087;
+import net.minecraft.class_1799;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_4608;
+import net.minecraft.class_5617;
+import net.minecraft.class_7833;
+import net.minecraft.class_811;
+import net.minecraft.class_876;
+import net.minecraft.class_918;
+import net.norlanix.winweapons.WinWeapons;
+import net.norlanix.winweapons.entity.CrystalBulletShardEntity;
+
+/**
+ * Same drawing as the crystal bullet, but larger, with no discard check and with default culling.
+ */
+public class CrystalBulletShardEntityRenderer extends class_876<CrystalBulletShardEntity> {
+    public static final class_2960 TEXTURE = WinWeapons.id("textures/entity/crystal_bullet_shard.png");
+    public static final class_2960 BULLET_MODEL = WinWeapons.id("item/crystal_bullet");
+    private final class_918 itemRenderer;
+    private final class_1087 bulletModel;
+
+    public CrystalBulletShardEntityRenderer(class_5617.class_5618 context) {
+        super(context);
+        this.itemRenderer = context.method_32168();
+        // Uses the same crystal_bullet model as the bullet, resolved once at construction.
+        this.bulletModel = class_310.method_1551().method_1554().getModel(BULLET_MODEL);
+    }
+
+    @Override
+    public void method_3875(CrystalBulletShardEntity crystalBulletShardEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
+        class_1799 stack = crystalBulletShardEntity.method_54759();
+
+        // Push and pop keep these transforms from leaking into other entities' rendering.
+        matrixStack.method_22903();
+        // The translation comes after the 0.9 scale, so the -0.4 offset moves the model 0.36
+        // blocks.
+        matrixStack.method_22905(0.9F, 0.9F, 0.9F);
+        matrixStack.method_46416(0, -0.4F, 0);
+        // Yaw is applied before pitch, so the pitch turns in the already yawed frame. Swapping the
+        // two changes the pose.
+        matrixStack.method_22907(class_7833.field_40716.rotationDegrees(crystalBulletShardEntity.method_36454() - 180));
+        matrixStack.method_22907(class_7833.field_40718.rotationDegrees(-crystalBulletShardEntity.method_36455() + 180));
+        this.itemRenderer.method_23179(stack, class_811.field_4320, false, matrixStack, vertexConsumerProvider, light, class_4608.field_21444, this.bulletModel);
+        matrixStack.method_22909();
+    }
+
+    @Override
+    public class_2960 method_3931(CrystalBulletShardEntity crystalBulletShardEntity) {
+        return TEXTURE;
+    }
+}
