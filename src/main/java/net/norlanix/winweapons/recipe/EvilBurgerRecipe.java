@@ -19,7 +19,7 @@ public class EvilBurgerRecipe extends class_1852 {
     }
 
     @Override
-    public boolean matches(class_9694 recipeInput, class_1937 world) {
+    public boolean method_8115(class_9694 recipeInput, class_1937 world) {
         int foodsFound = 0;
         int shardsFound = 0;
         int blazePowderFound = 0;
@@ -44,7 +44,7 @@ public class EvilBurgerRecipe extends class_1852 {
     }
 
     @Override
-    public class_1799 craft(class_9694 recipeInput, class_7225.class_7874 lookup) {
+    public class_1799 method_8116(class_9694 recipeInput, class_7225.class_7874 lookup) {
         class_1799 resultStack = class_1799.field_8037;
 
         for(int i = 0; i < recipeInput.method_59983(); i++) {

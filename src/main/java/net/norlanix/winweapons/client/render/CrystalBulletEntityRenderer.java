@@ -34,7 +34,7 @@ public class CrystalBulletEntityRenderer extends class_876<CrystalBulletEntity> 
     }
 
     @Override
-    public void method_3875(CrystalBulletEntity crystalBulletEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
+    public void method_3936(CrystalBulletEntity crystalBulletEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
         if (crystalBulletEntity.getDiscardTicks() == 0) {
             class_1799 stack = crystalBulletEntity.method_54759();
 

@@ -32,7 +32,7 @@ public class CrystalBulletShardEntityRenderer extends class_876<CrystalBulletSha
     }
 
     @Override
-    public void method_3875(CrystalBulletShardEntity crystalBulletShardEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
+    public void method_3936(CrystalBulletShardEntity crystalBulletShardEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
         class_1799 stack = crystalBulletShardEntity.method_54759();
 
         // Push and pop keep these transforms from leaking into other entities' rendering.

@@ -29,7 +29,7 @@ public class WinningCardEntityRenderer extends class_876<WinningCardEntity> {
     }
 
     @Override
-    public void method_3875(WinningCardEntity winningCardEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
+    public void method_3936(WinningCardEntity winningCardEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
         class_1799 stack = winningCardEntity.method_54759();
         class_1087 cardModel = switch (winningCardEntity.getCardSuit()) {
             case 0 -> this.itemRenderer.method_4012().method_3303().getModel(WinWeaponsClient.CLUBS_MODEL);

@@ -29,6 +29,6 @@ public record CrystalPistolDataPredicate(Optional<class_9648<class_1799, class_2
 
     public boolean method_58167(class_1799 itemStack, CrystalPistolDataComponent bundleContentsComponent) {
         // Tests the stored stacks directly, without copying.
-        return !this.items.isPresent() || this.items.get().method_59625(bundleContentsComponent.iterate());
+        return !this.items.isPresent() || this.items.get().test(bundleContentsComponent.iterate());
     }
 }

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.21.1 StatusEffectInstance (intermediary class_1293).
+package net.minecraft;
+
+public class class_1293 {
+    private final class_6880<class_1291> type;
+    private int duration;
+    private final int amplifier;
+
+    public class_1293(class_6880<class_1291> type, int duration) {
+        this(type, duration, 0);
+    }
+
+    public class_1293(class_6880<class_1291> type, int duration, int amplifier) {
+        this.type = type;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    public class_6880<class_1291> method_5579() { return type; }
+    public int method_5584() { return duration; }
+    public int method_5578() { return amplifier; }
+
+    /** Counts the duration down; false once it has run out. */
+    public boolean method_5585(class_1309 entity, Runnable overwriteCallback) {
+        return --duration > 0;
+    }
+}

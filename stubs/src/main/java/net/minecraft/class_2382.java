@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.21.1 Vec3i (intermediary class_2382).
+package net.minecraft;
+
+public class class_2382 {
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public class_2382(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int method_10263() { return x; }
+    public int method_10264() { return y; }
+    public int method_10260() { return z; }
+
+    /** Distance from the block's corner, as the game measures it. */
+    public boolean method_19769(class_2374 pos, double distance) {
+        double dx = x - pos.method_10216(), dy = y - pos.method_10214(), dz = z - pos.method_10215();
+        return dx * dx + dy * dy + dz * dz < distance * distance;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (y + z * 31) * 31 + x;
+    }
+
+    @Override
+    public String toString() {
+        return "[" + x + ", " + y + ", " + z + "]";
+    }
+}
