@@ -1,5 +1,6 @@
 // Stand-in for Fabric Loader's Mixin service (Knot's MixinServiceKnot): class bytes and resources from the context class
-// loader, the classes seen so far, side CLIENT, and a logger that prints warnings and errors to standard error.
+// loader, the classes seen so far, side CLIENT, global properties in a map, and a logger that prints warnings and errors to
+// standard error.
 package net.fabricmc.loader.impl.launch;
 
 import java.io.IOException;
@@ -7,6 +8,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -20,14 +23,17 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
 import org.spongepowered.asm.service.IClassProvider;
 import org.spongepowered.asm.service.IClassTracker;
+import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IMixinAuditTrail;
 import org.spongepowered.asm.service.IMixinInternal;
 import org.spongepowered.asm.service.IMixinService;
+import org.spongepowered.asm.service.IPropertyKey;
 import org.spongepowered.asm.service.ITransformer;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.util.ReEntranceLock;
 
-public class MixinService implements IMixinService, IClassProvider, IClassBytecodeProvider, IClassTracker, ITransformerProvider {
+public class MixinService implements IMixinService, IClassProvider, IClassBytecodeProvider, IClassTracker, ITransformerProvider, IGlobalPropertyService {
+    private static final Map<String, Object> PROPERTIES = new ConcurrentHashMap<>();
     static IMixinTransformerFactory factory;
     private final ReEntranceLock lock = new ReEntranceLock(1);
 
@@ -61,6 +67,20 @@ public class MixinService implements IMixinService, IClassProvider, IClassByteco
     @Override
     public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory f) factory = f;
+    }
+
+    // IGlobalPropertyService
+    private record Key(String name) implements IPropertyKey { }
+
+    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+    @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(((Key) key).name(), value); }
+    @Override public String getPropertyString(IPropertyKey key, String fallback) { return String.valueOf(getProperty(key, fallback)); }
+    @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T fallback) {
+        return (T) PROPERTIES.getOrDefault(((Key) key).name(), fallback);
     }
 
     // IClassProvider

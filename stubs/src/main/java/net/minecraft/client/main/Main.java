@@ -1,0 +1,90 @@
+// Stand-in for Minecraft 1.21.1's client main class: loads the mods, opens an integrated single-player session (a server world
+// with the server player, a client world with the client player under the same entity id), fires SERVER_STARTED, then reads
+// standard input as the player's chat: a line starting with "/" runs as the player's command, and every message the player
+// receives is printed. End of input stops it.
+package net.minecraft.client.main;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.loader.impl.FabricLoaderImpl;
+import net.fabricmc.loader.impl.launch.MixinAgent;
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
+import net.minecraft.server.MinecraftServer;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.Config;
+
+public class Main {
+    /** The integrated session: the server side and the client side of one single-player game. */
+    public record Session(MinecraftServer server, class_3218 world, class_3222 player, class_310 client, class_638 clientWorld, class_746 clientPlayer) {
+        /** One game tick: the server, then the client. */
+        public void tick() {
+            server.tick();
+            client.tick();
+        }
+
+        /** Runs a chat line as the player's command; returns the messages the player received meanwhile. */
+        public java.util.List<class_2561> chat(String line) {
+            int before = player.messages.size();
+            if (line.startsWith("/")) {
+                try {
+                    server.method_3734().method_9235().execute(line.substring(1), player.method_5671());
+                } catch (CommandSyntaxException e) {
+                    player.method_7353(class_2561.method_43470(e.getMessage()), false);
+                }
+            }
+            return java.util.List.copyOf(player.messages.subList(before, player.messages.size()));
+        }
+    }
+
+    private static Session session;
+
+    /** Starts the game once; the player plays with cheats on (permission level 4), as a single-player owner may. */
+    public static synchronized Session start() {
+        if (session != null) return session;
+        class_310 client = new class_310();
+        FabricLoaderImpl.INSTANCE.initialize();
+        // Every mixin target is loaded now, so a mixin that fails to apply stops the start with Mixin's message.
+        for (Config config : Mixins.getConfigs()) {
+            for (String target : config.getConfig().getTargets()) {
+                try {
+                    Class.forName(target.replace('/', '.'));
+                } catch (ClassNotFoundException | ExceptionInInitializerError e) {
+                    throw new IllegalStateException("Mixin target " + target + " did not load: " + e, e);
+                }
+            }
+        }
+        if (!MixinAgent.failures().isEmpty()) throw new IllegalStateException(String.join("\n", MixinAgent.failures()));
+        MinecraftServer server = new MinecraftServer();
+        class_3218 world = server.method_30002();
+        class_638 clientWorld = new class_638();
+        world.clientWorld = clientWorld;
+        GameProfile profile = new GameProfile(UUID.randomUUID(), "Player");
+        class_3222 player = new class_3222(server, world, profile, 4);
+        world.method_8649(player);
+        class_746 clientPlayer = new class_746(clientWorld, profile);
+        clientPlayer.method_5838(player.method_5628());
+        clientWorld.method_8649(clientPlayer);
+        client.joinWorld(clientWorld, clientPlayer);
+        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
+        session = new Session(server, world, player, client, clientWorld, clientPlayer);
+        return session;
+    }
+
+    public static void main(String[] args) throws Exception {
+        Session session = start();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            for (class_2561 message : session.chat(line.trim())) System.out.println(message.getString());
+        }
+    }
+}
