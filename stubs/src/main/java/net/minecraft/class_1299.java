@@ -6,6 +6,9 @@ public class class_1299<T extends class_1297> {
             class_1300.method_5903(class_1560::new, class_1311.field_6302).method_17687(0.6F, 2.9F).method_5905("enderman"));
     public static final class_1299<class_1657> PLAYER = class_2378.method_10230(class_7923.field_41177, class_2960.method_60656("player"),
             class_1300.<class_1657>method_5903((type, world) -> null, class_1311.field_17715).method_17687(0.6F, 1.8F).method_55687(1.62F).method_5905("player"));
+    public static final class_1299<class_1642> ZOMBIE = register("zombie", class_1300.method_5903(class_1642::new, class_1311.field_6302).method_17687(0.6F, 1.95F));
+    public static final class_1299<class_1493> WOLF = register("wolf", class_1300.method_5903(class_1493::new, class_1311.field_6302).method_17687(0.6F, 0.85F));
+    public static final class_1299<class_1528> WITHER = register("wither", class_1300.method_5903(class_1528::new, class_1311.field_6302).method_17687(0.9F, 3.5F));
     private final class_4049<T> factory;
     private final float width;
     private final float height;
@@ -18,6 +21,10 @@ public class class_1299<T extends class_1297> {
         this.height = height;
         this.eyeHeight = eyeHeight;
         this.fireImmune = fireImmune;
+    }
+
+    private static <T extends class_1297> class_1299<T> register(String id, class_1300<T> builder) {
+        return class_2378.method_10230(class_7923.field_41177, class_2960.method_60656(id), builder.method_5905(id));
     }
 
     public T method_5883(class_1937 world) {

@@ -47,6 +47,7 @@ public abstract class class_1665 extends class_1676 {
     @Override
     public void method_5773() {
         super.method_5773();
+        if (!method_37908().method_8320(method_24515()).method_26215()) field_7588 = true;
         if (field_7588) {
             field_7576++;
             return;

@@ -83,27 +83,29 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
         return true;
     }
 
-    /** The nearest hittable entity whose box (grown by 0.3) the move crosses, else the first solid block on the way. */
+    /** The nearest hittable entity whose box (grown by 0.3) the move crosses before any solid block, else that block. */
     protected class_239 getCollision() {
         class_243 from = method_19538(), move = method_18798();
         class_239 best = null;
-        double bestT = 2;
+        double bestT = 1;
+        int steps = (int) Math.ceil(move.method_1033() / 0.05);
+        for (int i = 1; i <= steps && best == null; i++) {
+            class_243 at = from.method_1019(move.method_1021((double) i / steps));
+            class_2338 pos = class_2338.method_49637(at.field_1352, at.field_1351, at.field_1350);
+            if (!method_37908().method_8320(pos).method_26215()) {
+                best = new class_3965(at, pos);
+                bestT = (double) i / steps;
+            }
+        }
         for (class_1297 entity : method_37908().getEntities()) {
             if (entity == this || !method_26958(entity)) continue;
             double t = intersect(entity.method_5829().method_1014(0.3), from, move);
-            if (t < bestT) {
+            if (t <= bestT) {
                 bestT = t;
                 best = new class_3966(entity, from.method_1019(move.method_1021(t)));
             }
         }
-        if (best != null) return best;
-        int steps = (int) Math.ceil(move.method_1033() / 0.05);
-        for (int i = 1; i <= steps; i++) {
-            class_243 at = from.method_1019(move.method_1021((double) i / steps));
-            class_2338 pos = class_2338.method_49637(at.field_1352, at.field_1351, at.field_1350);
-            if (!method_37908().method_8320(pos).method_26215()) return new class_3965(at, pos);
-        }
-        return null;
+        return best;
     }
 
     /** Where along from + t * move (t in 0..1) the segment enters the box, or 2 if it misses. */

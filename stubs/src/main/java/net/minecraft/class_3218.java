@@ -19,6 +19,13 @@ public class class_3218 extends class_1937 {
     @Override
     public MinecraftServer method_8503() { return server; }
 
+    @Override
+    public boolean method_8649(class_1297 entity) {
+        super.method_8649(entity);
+        track(entity);
+        return true;
+    }
+
     public class_1297 method_14190(UUID uuid) {
         for (class_1297 entity : entities) if (entity.method_5667().equals(uuid)) return entity;
         return null;
@@ -40,6 +47,30 @@ public class class_3218 extends class_1937 {
                     field_9229.method_43059() * speed, field_9229.method_43059() * speed, field_9229.method_43059() * speed);
         }
         return method_18456().size();
+    }
+
+    /** After the tick, the client world's copies follow (made on first sight, with the same type, id and uuid; gone when the
+     * entity is), as tracking does. */
+    @Override
+    public void tick() {
+        super.tick();
+        if (clientWorld == null) return;
+        for (class_1297 entity : entities) track(entity);
+        clientWorld.getEntities().removeIf(copy -> !(copy instanceof class_1657) && method_8469(copy.method_5628()) == null);
+    }
+
+    void track(class_1297 entity) {
+        if (clientWorld == null || entity instanceof class_1657) return;
+        class_1297 copy = clientWorld.method_8469(entity.method_5628());
+        if (copy == null) {
+            copy = entity.method_5864().method_5883(clientWorld);
+            copy.method_5838(entity.method_5628());
+            copy.method_5826(entity.method_5667());
+            clientWorld.method_8649(copy);
+        }
+        copy.method_5808(entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.method_36454(), entity.method_36455());
+        copy.method_18799(entity.method_18798());
+        entity.method_5841().copyTo(copy.method_5841());
     }
 
     @Override

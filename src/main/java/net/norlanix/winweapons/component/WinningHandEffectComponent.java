@@ -126,6 +126,13 @@ public class WinningHandEffectComponent implements AutoSyncedComponent, CommonTi
         this.tetherPoint = livingEntity.method_19538();
         this.sync();
 }
+    /**
+     * The entity the tether pulls toward; 0 for none.
+     */
+    public void setTetherPointId(int entityId) {
+        this.tetherPointId = entityId;
+    }
+
     public double getTetheredDamageCounter() {
         return tetheredDamageCounter;
     }

@@ -273,6 +273,7 @@ public class WinningCardEntity extends class_1665 {
                             winningHandEffectComponent.setConfusionTicks(280);
                             break;
                         case 3:
+                            winningHandEffectComponent.setTetherPointId(this.method_5628());
                             winningHandEffectComponent.setTetheredTicks(220);
                             break;
                         default:
@@ -283,6 +284,7 @@ public class WinningCardEntity extends class_1665 {
                         winningHandEffectComponent.setFragilityTicks(420);
                         winningHandEffectComponent.setRegenLockTicks(340);
                         winningHandEffectComponent.setConfusionTicks(280);
+                        winningHandEffectComponent.setTetherPointId(this.method_5628());
                         winningHandEffectComponent.setTetheredTicks(220);
                     }
                 }

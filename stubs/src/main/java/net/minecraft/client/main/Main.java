@@ -13,6 +13,9 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 import net.fabricmc.loader.impl.launch.MixinAgent;
+import net.minecraft.class_1268;
+import net.minecraft.class_1271;
+import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
@@ -30,6 +33,31 @@ public class Main {
         public void tick() {
             server.tick();
             client.tick();
+        }
+
+        /** Puts a stack in the player's hand; the client's inventory gets a copy, as the server's inventory sync would. */
+        public void give(class_1268 hand, class_1799 stack) {
+            player.method_6122(hand, stack);
+            clientPlayer.method_6122(hand, stack.method_7972());
+        }
+
+        /** Right-click with the hand's item: the client's use, then the server's, unless the item is cooling down. */
+        public class_1271<class_1799> use(class_1268 hand) {
+            if (player.method_7357().method_7904(player.method_5998(hand).method_7909())) return class_1271.method_22430(player.method_5998(hand));
+            clientPlayer.method_5998(hand).method_7913(clientWorld, clientPlayer, hand);
+            return player.method_5998(hand).method_7913(world, player, hand);
+        }
+
+        /** Letting go of the use key, on both sides. */
+        public void release() {
+            clientPlayer.method_6075();
+            player.method_6075();
+        }
+
+        /** The completions of a partly typed command line (without the "/"). */
+        public java.util.List<String> suggest(String partial) {
+            var dispatcher = server.method_3734().method_9235();
+            return dispatcher.getCompletionSuggestions(dispatcher.parse(partial, player.method_5671())).join().getList().stream().map(s -> s.getText()).toList();
         }
 
         /** Runs a chat line as the player's command; returns the messages the player received meanwhile. */

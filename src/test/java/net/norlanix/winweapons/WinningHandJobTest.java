@@ -1,0 +1,65 @@
+package net.norlanix.winweapons;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1299;
+import net.minecraft.class_1642;
+import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_3468;
+import net.minecraft.client.main.Main;
+import net.norlanix.winweapons.component.WinningHandComponent;
+import net.norlanix.winweapons.component.WinningHandEffectComponent;
+import net.norlanix.winweapons.entity.WinningCardEntity;
+import net.norlanix.winweapons.init.WinWeaponsEntityComponents;
+import net.norlanix.winweapons.init.WinWeaponsItems;
+import net.norlanix.winweapons.init.WinWeaponsSounds;
+import net.norlanix.winweapons.particle.CardShimmerParticle;
+import org.junit.jupiter.api.Test;
+
+/** J1, J2 and J26 from the start: throw a card at a mob five blocks ahead, let it land, read what happened. */
+class WinningHandJobTest {
+    @Test
+    void aThrownCardHitsTheMobLandsAndBurstsOnTheClient() {
+        Main.Session session = Main.start();
+        session.player().method_5808(100.5, 0, 0, 0, 0);
+        session.clientPlayer().method_5808(100.5, 0, 0, 0, 0);
+        session.give(class_1268.field_5808, new class_1799(WinWeaponsItems.WINNING_HAND));
+        class_1642 mob = class_1299.ZOMBIE.method_5883(session.world());
+        mob.method_23327(100.5, 0, 5);
+        session.world().method_8649(mob);
+        for (int x = 99; x < 102; x++) for (int y = 0; y < 4; y++) session.world().method_8501(new class_2338(x, y, 9), class_2246.field_10340.method_9564());
+        WinningHandComponent hand = WinWeaponsEntityComponents.WINNING_HAND.get(session.player());
+
+        session.use(class_1268.field_5808);
+        session.tick();
+        session.release();
+        WinningCardEntity card = session.world().method_18467(WinningCardEntity.class, mob.method_5829().method_1014(20)).getFirst();
+        String suit = WinWeaponsUtil.getCardSuitString(card.getCardSuit());
+        assertEquals(140, hand.getSuitCooldown(suit));
+        assertEquals(1, session.player().getStat(class_3468.field_15372.method_14956(WinWeaponsItems.WINNING_HAND)));
+        assertTrue(session.player().method_7357().method_7904(WinWeaponsItems.WINNING_HAND));
+        assertTrue(session.world().sounds.stream().anyMatch(s -> s.sound() == WinWeaponsSounds.WINNING_HAND_THROW));
+
+        for (int i = 0; i < 10 && !card.field_7588; i++) session.tick();
+        assertTrue(card.field_7588, "the card lands on the wall behind the mob");
+        assertEquals(6, mob.method_6032(), 1.0E-6);
+        WinningHandEffectComponent effects = WinWeaponsEntityComponents.WINNING_HAND_EFFECTS.get(mob);
+        int[] timers = {effects.getFragilityTicks(), effects.getRegenLockTicks(), effects.getConfusionTicks(), effects.getTetheredTicks()};
+        assertTrue(timers[card.getCardSuit()] > 0, suit);
+        WinningHandEffectComponent client = WinWeaponsEntityComponents.WINNING_HAND_EFFECTS.get(session.clientWorld().method_8469(mob.method_5628()));
+        assertTrue(new int[] {client.getFragilityTicks(), client.getRegenLockTicks(), client.getConfusionTicks(), client.getTetheredTicks()}[card.getCardSuit()] > 0,
+                "the timer is synced to the client copy");
+
+        int cooldown = hand.getSuitCooldown(suit);
+        for (int i = 0; i < 62; i++) session.tick();
+        assertFalse(session.world().getEntities().contains(card));
+        assertEquals(cooldown - 62, hand.getSuitCooldown(suit), "cooldowns count down every tick");
+        assertTrue(session.client().field_1713.field_3830.values().stream().flatMap(q -> q.stream()).filter(p -> p instanceof CardShimmerParticle).count() >= 7,
+                "the shimmer payload reached the client");
+    }
+}
