@@ -11,6 +11,7 @@ import net.fabricmc.fabric.api.client.model.loading.v1.ModelLoadingPlugin;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.client.rendering.v1.TooltipComponentCallback;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.minecraft.class_1297;
 import net.minecraft.class_1921;
@@ -35,6 +36,8 @@ import net.norlanix.winweapons.entity.DomainRiftEntity;
 import net.norlanix.winweapons.entity.WinningCardEntity;
 import net.norlanix.winweapons.init.WinWeaponsEntityTypes;
 import net.norlanix.winweapons.init.WinWeaponsParticles;
+import net.norlanix.winweapons.item.component.CrystalPistolTooltipComponent;
+import net.norlanix.winweapons.item.component.CrystalPistolTooltipData;
 import net.norlanix.winweapons.networking.WinningCardParticlePayload;
 
 public class WinWeaponsClient implements ClientModInitializer {
@@ -60,6 +63,8 @@ public class WinWeaponsClient implements ClientModInitializer {
         EntityRendererRegistry.register(WinWeaponsEntityTypes.DOMAIN_RIFT_ENTITY, DomainRiftEntityRenderer::new);
         HudRenderCallback.EVENT.register(new WinningHandChargeRenderEvent());
         HudRenderCallback.EVENT.register(new DomainRiftChargeRenderEvent());
+        // The pistol's tooltip data is drawn by its own tooltip component.
+        TooltipComponentCallback.EVENT.register(data -> data instanceof CrystalPistolTooltipData tooltipData ? new CrystalPistolTooltipComponent(tooltipData.crystalPistolData()) : null);
 
         WorldRenderEvents.AFTER_TRANSLUCENT.register(worldRenderContext -> {
             class_310 client = class_310.method_1551();

@@ -217,7 +217,8 @@ public abstract class class_1309 extends class_1297 {
 
     protected void method_6076() {
         if (method_6115()) {
-            if (method_5998(activeHand) == activeItemStack) {
+            if (method_5998(activeHand).method_7909() == activeItemStack.method_7909()) {
+                activeItemStack = method_5998(activeHand);
                 activeItemStack.method_7949(method_37908(), this, itemUseTimeLeft);
                 if (--itemUseTimeLeft == 0 && !method_37908().method_8608()) this.method_6040();
             } else {

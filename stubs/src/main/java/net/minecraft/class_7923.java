@@ -13,6 +13,7 @@ public class class_7923 {
     public static final class_2378<class_3448<?>> field_41193 = create("stat_type");
     public static final class_2378<class_1761> field_44687 = create("item_group");
     public static final class_2378<class_9331<?>> field_49658 = create("data_component_type");
+    public static final class_2378<class_9360.class_8745<?>> field_49912 = create("item_sub_predicate_type");
 
     private static <T> class_2370<T> create(String id) {
         return new class_2370<>(class_5321.method_29180(class_2960.method_60656(id)));

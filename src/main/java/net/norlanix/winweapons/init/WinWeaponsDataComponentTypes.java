@@ -7,8 +7,10 @@ import java.util.function.UnaryOperator;
 import net.minecraft.class_2378;
 import net.minecraft.class_7923;
 import net.minecraft.class_9331;
+import net.minecraft.class_9360;
 import net.norlanix.winweapons.WinWeapons;
 import net.norlanix.winweapons.item.component.CrystalPistolDataComponent;
+import net.norlanix.winweapons.item.component.CrystalPistolDataPredicate;
 
 public class WinWeaponsDataComponentTypes {
 
@@ -27,6 +29,12 @@ public class WinWeaponsDataComponentTypes {
                             CrystalPistolDataComponent.CODEC)
                     .method_57882(CrystalPistolDataComponent.PACKET_CODEC).method_59871()
     );
+
+    /**
+     * Lets data test pistol data through CrystalPistolDataPredicate, under the same id as the component.
+     */
+    public static final class_9360.class_8745<CrystalPistolDataPredicate> CRYSTAL_PISTOL_DATA_PREDICATE = class_2378.method_10230(
+            class_7923.field_49912, WinWeapons.id("crystal_pistol_data"), new class_9360.class_8745<>(CrystalPistolDataPredicate.CODEC));
 
     /**
      * Registers the built type under WinWeapons.id(id) in class_7923.field_49658.

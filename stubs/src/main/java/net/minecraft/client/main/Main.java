@@ -15,11 +15,14 @@ import net.fabricmc.loader.impl.FabricLoaderImpl;
 import net.fabricmc.loader.impl.launch.MixinAgent;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
+import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_5536;
+import net.minecraft.class_5630;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 import net.minecraft.server.MinecraftServer;
@@ -46,6 +49,18 @@ public class Main {
             if (player.method_7357().method_7904(player.method_5998(hand).method_7909())) return class_1271.method_22430(player.method_5998(hand));
             clientPlayer.method_5998(hand).method_7913(clientWorld, clientPlayer, hand);
             return player.method_5998(hand).method_7913(world, player, hand);
+        }
+
+        /** A right click with the cursor stack on a main-inventory slot, which the screen hands to the slot's item first. */
+        public boolean clickSlot(int index, class_1799 cursor) {
+            class_1735 slot = new class_1735(player.method_31548().field_7547, index);
+            class_1799[] held = {cursor};
+            boolean handled = slot.method_7677().method_31576(cursor, slot, class_5536.field_27014, player, new class_5630() {
+                public class_1799 method_32327() { return held[0]; }
+                public boolean method_32332(class_1799 stack) { held[0] = stack; return true; }
+            });
+            clientPlayer.method_31548().field_7547.set(index, slot.method_7677().method_7972());
+            return handled;
         }
 
         /** Letting go of the use key, on both sides. */
