@@ -14,6 +14,7 @@ public abstract class class_1309 extends class_1297 {
     protected class_1799 activeItemStack = class_1799.field_8037;
     protected class_1268 activeHand = class_1268.field_5808;
     protected int itemUseTimeLeft;
+    private class_1799 equippedMainHand = class_1799.field_8037;
     private float health;
     private int timeUntilRegen;
     private float lastDamageTaken;
@@ -43,6 +44,7 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        this.method_30128();
         this.method_6076();
         this.method_6050();
         this.method_6007();
@@ -66,6 +68,21 @@ public abstract class class_1309 extends class_1297 {
     }
 
     // Attributes
+
+    /** A new main-hand stack swaps its item's main-hand attribute modifiers for the old one's. */
+    protected void method_30128() {
+        class_1799 stack = method_6047();
+        if (class_1799.method_7973(stack, equippedMainHand)) return;
+        mainHandModifiers(equippedMainHand, (attribute, modifier) -> method_5996(attribute).method_6200(modifier.comp_2447()));
+        mainHandModifiers(stack, (attribute, modifier) -> method_5996(attribute).method_26835(modifier));
+        equippedMainHand = stack.method_7972();
+    }
+
+    private static void mainHandModifiers(class_1799 stack, java.util.function.BiConsumer<class_6880<class_1320>, class_1322> action) {
+        for (class_9285.Entry entry : stack.method_57825(class_9334.field_49636, class_9285.field_49326).modifiers()) {
+            if (entry.slot() == class_9274.field_49217) action.accept(entry.attribute(), entry.modifier());
+        }
+    }
 
     public class_1324 method_5996(class_6880<class_1320> attribute) {
         return attributes.computeIfAbsent(attribute, class_1324::new);

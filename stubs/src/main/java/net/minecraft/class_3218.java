@@ -66,7 +66,7 @@ public class class_3218 extends class_1937 {
             copy = entity.method_5864().method_5883(clientWorld);
             copy.method_5838(entity.method_5628());
             copy.method_5826(entity.method_5667());
-            clientWorld.method_8649(copy);
+            clientWorld.method_53875(copy);
         }
         copy.method_5808(entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.method_36454(), entity.method_36455());
         copy.method_18799(entity.method_18798());

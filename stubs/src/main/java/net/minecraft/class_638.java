@@ -6,12 +6,26 @@ public class class_638 extends class_1937 {
         super(true);
     }
 
+    /** The client adds entities the server tells it of; spawning from the client's own code does nothing, as in the game. */
+    public void method_53875(class_1297 entity) {
+        super.method_8649(entity);
+    }
+
+    @Override
+    public boolean method_8649(class_1297 entity) {
+        return false;
+    }
+
+    /** What the client's code asked to show, kept so a run can read it (particles without a factory show nothing). */
+    public final java.util.List<class_2394> addedParticles = new java.util.ArrayList<>();
+
     public Iterable<class_1297> method_18112() {
         return entities;
     }
 
     @Override
     public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        addedParticles.add(parameters);
         class_310.method_1551().field_1713.method_3056(parameters, x, y, z, velocityX, velocityY, velocityZ);
     }
 }

@@ -116,7 +116,7 @@ public class Main {
         world.method_8649(player);
         class_746 clientPlayer = new class_746(clientWorld, profile);
         clientPlayer.method_5838(player.method_5628());
-        clientWorld.method_8649(clientPlayer);
+        clientWorld.method_53875(clientPlayer);
         client.joinWorld(clientWorld, clientPlayer);
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
         session = new Session(server, world, player, client, clientWorld, clientPlayer);
