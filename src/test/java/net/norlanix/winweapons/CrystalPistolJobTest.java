@@ -43,6 +43,7 @@ class CrystalPistolJobTest {
     @Test
     void loadFireReloadShowAndDropThePistol() {
         session.player().method_5808(-100.5, 0, 0, 0, 0);
+        session.player().method_18800(0, 0, 0);
         class_1799 pistol = new class_1799(WinWeaponsItems.CRYSTAL_PISTOL);
         session.give(class_1268.field_5808, pistol);
         class_1799 cursor = new class_1799(class_1802.field_27069, 10);

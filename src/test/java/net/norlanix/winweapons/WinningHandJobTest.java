@@ -27,6 +27,7 @@ class WinningHandJobTest {
     void aThrownCardHitsTheMobLandsAndBurstsOnTheClient() {
         Main.Session session = Main.start();
         session.player().method_5808(100.5, 0, 0, 0, 0);
+        session.player().method_18800(0, 0, 0);
         session.clientPlayer().method_5808(100.5, 0, 0, 0, 0);
         session.give(class_1268.field_5808, new class_1799(WinWeaponsItems.WINNING_HAND));
         class_1642 mob = class_1299.ZOMBIE.method_5883(session.world());

@@ -19,6 +19,13 @@ public abstract class class_1657 extends class_1309 {
         super(class_1299.PLAYER, world);
         this.gameProfile = profile;
         this.method_5826(profile.getId());
+        this.method_5996(class_5134.field_23719).method_6192(0.1);
+        this.method_5996(class_5134.field_23721).method_6192(1.0);
+    }
+
+    /** A melee hit with the attack damage attribute, as a player attack. */
+    public void method_7324(class_1297 target) {
+        target.method_5643(method_37908().method_48963().method_48802(this), (float) method_45325(class_5134.field_23721));
     }
 
     @Override

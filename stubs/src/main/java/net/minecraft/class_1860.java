@@ -9,4 +9,6 @@ public interface class_1860<T extends class_9695> {
     boolean method_8113(int width, int height);
 
     class_1865<?> method_8119();
+
+    class_3956<?> method_17716();
 }

@@ -17,6 +17,14 @@ public class class_8109 {
         return new class_1282(key, attacker, attacker);
     }
 
+    public class_1282 method_48802(class_1657 attacker) {
+        return method_48796(class_5321.method_29179(class_7924.field_42534, class_2960.method_60656("player_attack")), attacker);
+    }
+
+    public class_1282 method_48812(class_1309 attacker) {
+        return method_48796(class_5321.method_29179(class_7924.field_42534, class_2960.method_60656("mob_attack")), attacker);
+    }
+
     public class_1282 method_48819(class_1297 source, class_1297 attacker) {
         return new class_1282(attacker instanceof class_1657 ? PLAYER_EXPLOSION : EXPLOSION, source, attacker);
     }

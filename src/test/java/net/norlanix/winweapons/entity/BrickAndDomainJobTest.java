@@ -39,6 +39,7 @@ class BrickAndDomainJobTest {
     @Test
     void bricksHitAFullHealthMobAndBreakGlass() {
         session.player().method_5808(200.5, 0, 0, 0, 0);
+        session.player().method_18800(0, 0, 0);
         session.give(class_1268.field_5808, new class_1799(WinWeaponsItems.HEAVY_BRICK, 2));
         class_1309 mob = spawn(class_1299.ZOMBIE, 200.5, 5);
         session.use(class_1268.field_5808);
@@ -59,6 +60,7 @@ class BrickAndDomainJobTest {
     @Test
     void chargingTheSwordOpensARiftThatLocksMobsAroundIt() {
         session.player().method_5808(400.5, 0, 0, 0, 0);
+        session.player().method_18800(0, 0, 0);
         session.give(class_1268.field_5808, new class_1799(WinWeaponsItems.DOMAIN_SWORD));
         session.use(class_1268.field_5808);
         ticks(30);

@@ -80,6 +80,7 @@ class BrickAndDomainRulesTest {
     @Test
     void theChargeNeedsTheMainHandNoDomainAndSixtyTicks() {
         player.method_5808(700.5, 0, 0, 0, 0);
+        player.method_18800(0, 0, 0);
         session.give(class_1268.field_5810, new class_1799(WinWeaponsItems.DOMAIN_SWORD));
         session.use(class_1268.field_5810);
         assertFalse(player.method_6115(), "not from the offhand");

@@ -21,6 +21,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3956;
+import net.minecraft.class_9694;
 import net.minecraft.class_5536;
 import net.minecraft.class_5630;
 import net.minecraft.class_638;
@@ -61,6 +63,14 @@ public class Main {
             });
             clientPlayer.method_31548().field_7547.set(index, slot.method_7677().method_7972());
             return handled;
+        }
+
+        /** What a 3x3 crafting grid holding these stacks makes (empty when no recipe matches). */
+        public class_1799 craft(class_1799... stacks) {
+            java.util.List<class_1799> grid = new java.util.ArrayList<>(java.util.Arrays.asList(stacks));
+            while (grid.size() < 9) grid.add(class_1799.field_8037);
+            class_9694 input = class_9694.method_59986(3, 3, grid);
+            return server.method_3772().method_8132(class_3956.field_17545, input, world).map(r -> r.value().method_8116(input, null)).orElse(class_1799.field_8037);
         }
 
         /** Letting go of the use key, on both sides. */
