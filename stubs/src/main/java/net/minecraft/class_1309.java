@@ -244,10 +244,17 @@ public abstract class class_1309 extends class_1297 {
         }
     }
 
+    /** The server finishes using the item and tells the client copy (status 9), which stops using it too. */
     protected void method_6040() {
         class_1799 result = activeItemStack.method_7910(method_37908(), this);
         if (result != activeItemStack) method_6122(activeHand, result);
         method_6021();
+        method_37908().method_8421(this, (byte) 9);
+    }
+
+    @Override
+    public void method_5711(byte status) {
+        if (status == 9) method_6021();
     }
 
     public void method_6075() {

@@ -7,6 +7,10 @@ import org.joml.Vector3f;
 public abstract class class_3940 extends class_703 {
     protected float field_17867 = 0.1F * (field_3840.method_43057() * 0.5F + 0.5F) * 2.0F;
 
+    public float method_18132(float tickDelta) {
+        return field_17867;
+    }
+
     protected class_3940(class_638 world, double x, double y, double z) { super(world, x, y, z); }
 
     public class_8981 method_55245() { return class_8981.field_47457; }

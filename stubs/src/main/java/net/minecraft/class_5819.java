@@ -12,6 +12,7 @@ public class class_5819 {
         return new class_5819(System.nanoTime());
     }
 
+    public void method_43052(long seed) { random.setSeed(seed); }
     public int method_43048(int bound) { return random.nextInt(bound); }
     public float method_43057() { return random.nextFloat(); }
     public double method_43058() { return random.nextDouble(); }

@@ -61,6 +61,8 @@ public abstract class class_703 {
 
     public boolean method_3086() { return !field_3843; }
 
+    public int method_3082() { return field_3847; }
+
     public abstract class_3999 method_18122();
 
     public abstract void method_3074(class_4588 vertexConsumer, class_4184 camera, float tickDelta);

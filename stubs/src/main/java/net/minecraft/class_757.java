@@ -26,6 +26,10 @@ public class class_757 {
         this.field_20948 = buffers;
     }
 
+    public class_279 method_3183() {
+        return field_4024;
+    }
+
     public class_4184 method_19418() {
         return field_18765;
     }

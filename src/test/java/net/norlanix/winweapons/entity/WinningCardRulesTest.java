@@ -63,6 +63,7 @@ class WinningCardRulesTest {
 
         hand.setSuitCooldown("diamonds", 0);
         hand.setJoker(true);
+        session.player().method_59922().method_43052(1);
         session.give(class_1268.field_5808, new class_1799(WinWeaponsItems.WINNING_HAND));
         session.use(class_1268.field_5808);
         session.release();

@@ -12,7 +12,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.LineNumberNode;
+import org.objectweb.asm.tree.MethodNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
 import org.spongepowered.asm.logging.ILogger;
@@ -99,7 +103,24 @@ public class MixinService implements IMixinService, IClassProvider, IClassByteco
             if (in == null) throw new ClassNotFoundException(name);
             ClassNode node = new ClassNode();
             new ClassReader(in.readAllBytes()).accept(node, readerFlags);
+            if (node.invisibleAnnotations != null && node.invisibleAnnotations.stream().anyMatch(a -> a.desc.equals("Lorg/spongepowered/asm/mixin/Mixin;"))) {
+                node.methods.stream().filter(m -> m.name.equals("<init>")).forEach(MixinService::dropReturnLine);
+            }
             return node;
+        }
+    }
+
+    /**
+     * javac 25 (the build's compiler) gives a constructor's closing return a line of its own, which javac 21 (what Loom
+     * builds the mod with) does not; Mixin then finds no field initialisers in a mixin whose constructor is implicit. The
+     * mixin's constructor is read as javac 21 wrote it.
+     */
+    private static void dropReturnLine(MethodNode ctor) {
+        AbstractInsnNode last = ctor.instructions.getLast();
+        while (last != null && last.getOpcode() != Opcodes.RETURN) last = last.getPrevious();
+        if (last != null && last.getPrevious() instanceof LineNumberNode line && line.getPrevious() == line.start) {
+            ctor.instructions.remove(line.start);
+            ctor.instructions.remove(line);
         }
     }
 
