@@ -2,7 +2,6 @@ package net.norlanix.winweapons;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -28,7 +27,6 @@ import net.norlanix.winweapons.component.WinningHandEffectComponent;
 import net.norlanix.winweapons.entity.WinningCardEntity;
 import net.norlanix.winweapons.init.WinWeaponsDataComponentTypes;
 import net.norlanix.winweapons.init.WinWeaponsEntityComponents;
-import net.norlanix.winweapons.init.WinWeaponsEntityTypes;
 import net.norlanix.winweapons.init.WinWeaponsItems;
 import net.norlanix.winweapons.init.WinWeaponsParticles;
 import net.norlanix.winweapons.item.component.CrystalPistolDataComponent;
@@ -189,6 +187,5 @@ class ClientJobTest {
         assertEquals(11, held.getWinningHandHeldTicks());
         session.tick();
         assertEquals(0, held.getWinningHandHeldTicks());
-        assertNotEquals(0, WinWeaponsEntityTypes.WINNING_CARD_ENTITY.hashCode());
     }
 }

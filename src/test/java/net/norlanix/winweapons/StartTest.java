@@ -13,7 +13,6 @@ import net.fabricmc.loader.impl.launch.MixinAgent;
 import net.minecraft.class_1007;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
-import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_329;
 import net.minecraft.class_744;

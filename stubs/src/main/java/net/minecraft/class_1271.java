@@ -13,12 +13,8 @@ public class class_1271<T> {
     public static <T> class_1271<T> method_22427(T value) { return new class_1271<>("SUCCESS", value); }
     public static <T> class_1271<T> method_22428(T value) { return new class_1271<>("CONSUME", value); }
     public static <T> class_1271<T> method_22430(T value) { return new class_1271<>("PASS", value); }
-    public static <T> class_1271<T> method_22431(T value) { return new class_1271<>("FAIL", value); }
 
     public static <T> class_1271<T> method_29237(T value, boolean swingHand) {
         return swingHand ? method_22427(value) : method_22428(value);
     }
-
-    public String method_5467() { return result; }
-    public T method_5466() { return value; }
 }

@@ -1,17 +1,13 @@
-// Stand-in for Minecraft 1.21.1 StatusEffect (intermediary class_1291): category, colour and attribute modifiers applied while active.
+// Stand-in for Minecraft 1.21.1 StatusEffect (intermediary class_1291): the attribute modifiers applied while it is active.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class class_1291 {
-    private final class_4081 category;
-    private final int color;
     private final Map<class_6880<class_1320>, class_1322> attributeModifiers = new LinkedHashMap<>();
 
     protected class_1291(class_4081 category, int color) {
-        this.category = category;
-        this.color = color;
     }
 
     public class_1291 method_5566(class_6880<class_1320> attribute, class_2960 id, double amount, class_1322.class_1323 operation) {
@@ -19,8 +15,6 @@ public class class_1291 {
         return this;
     }
 
-    public class_4081 method_18792() { return category; }
-    public int method_5556() { return color; }
     public Map<class_6880<class_1320>, class_1322> getAttributeModifiers() { return attributeModifiers; }
 
     /** The game scales each amount by amplifier + 1. */

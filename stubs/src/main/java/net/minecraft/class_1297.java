@@ -83,9 +83,7 @@ public abstract class class_1297 implements class_5568, ComponentProvider {
         this.z = z;
     }
 
-    public void method_5814(double x, double y, double z) { method_23327(x, y, z); }
     public void method_30634(double x, double y, double z) { method_23327(x, y, z); }
-    public void method_33574(class_243 pos) { method_23327(pos.field_1352, pos.field_1351, pos.field_1350); }
 
     public void method_5808(double x, double y, double z, float yaw, float pitch) {
         method_23327(x, y, z);

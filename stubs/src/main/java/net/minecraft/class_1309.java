@@ -98,7 +98,6 @@ public abstract class class_1309 extends class_1297 {
     public float method_6063() { return (float) method_45325(class_5134.field_23716); }
     public void method_6033(float health) { this.health = Math.clamp(health, 0, method_6063()); }
     public boolean method_29504() { return health <= 0; }
-    public class_1297 getAttacking() { return attacking; }
 
     public void method_6025(float amount) {
         if (health > 0) method_6033(health + amount);
@@ -215,8 +214,6 @@ public abstract class class_1309 extends class_1297 {
     public class_1799 method_6079() { return offHand; }
     public class_1306 method_6068() { return class_1306.field_6183; }
     public class_1799 method_6030() { return activeItemStack; }
-    public class_1268 method_6058() { return activeHand; }
-    public int method_6014() { return itemUseTimeLeft; }
     public boolean method_6115() { return !activeItemStack.method_7960(); }
 
     public int method_6048() {

@@ -16,14 +16,9 @@ public class class_1324 {
         this.baseValue = attribute.comp_349().method_6169();
     }
 
-    public class_6880<class_1320> method_6198() { return attribute; }
-    public double method_6201() { return baseValue; }
     public void method_6192(double baseValue) { this.baseValue = baseValue; }
     public void method_26835(class_1322 modifier) { modifiers.put(modifier.comp_2447(), modifier); }
     public boolean method_6200(class_2960 id) { return modifiers.remove(id) != null; }
-    public class_1322 method_6199(class_2960 id) { return modifiers.get(id); }
-    public boolean method_6196(class_2960 id) { return modifiers.containsKey(id); }
-    public Set<class_1322> method_6195() { return new HashSet<>(modifiers.values()); }
 
     /** Added values first, then multiplied-base on that sum, then each multiplied-total in turn; clamped by the attribute. */
     public double method_6194() {

@@ -42,11 +42,8 @@ public abstract class class_1657 extends class_1309 {
         inventory.method_7381();
     }
 
-    public GameProfile method_7334() { return gameProfile; }
     public class_1661 method_31548() { return inventory; }
-    public class_1656 method_31549() { return abilities; }
     public class_1796 method_7357() { return itemCooldownManager; }
-    public boolean method_7337() { return abilities.field_7477; }
     @Override public boolean method_56992() { return abilities.field_7477; }
     @Override public boolean method_31747() { return true; }
 

@@ -14,6 +14,5 @@ public class class_1735 {
     }
 
     public class_1799 method_7677() { return inventory.get(index); }
-    public void method_7673(class_1799 stack) { inventory.set(index, stack); }
     public void method_7668() { dirty = true; }
 }

@@ -102,8 +102,6 @@ public final class class_1799 implements class_9322 {
     public int method_7947() { return method_7960() ? 0 : count; }
     public void method_7939(int count) { this.count = count; }
     public void method_7934(int amount) { this.count -= amount; }
-    public void method_7933(int amount) { this.count += amount; }
-    public int method_7914() { return method_7909().method_7882(); }
     public boolean method_31574(class_1792 item) { return method_7909() == item; }
 
     public boolean method_31573(class_6862<class_1792> tag) {
@@ -156,7 +154,6 @@ public final class class_1799 implements class_9322 {
     public int method_7935(class_1309 user) { return method_7909().method_7881(this, user); }
     public void method_7949(class_1937 world, class_1309 user, int remaining) { method_7909().method_7852(world, user, this, remaining); }
     public void method_7930(class_1937 world, class_1309 user, int remaining) { method_7909().method_7840(this, world, user, remaining); }
-    public boolean method_31578() { return method_7909().method_31567(this); }
     public int method_31579() { return method_7909().method_31569(this); }
     public Optional<class_5632> method_32347() { return method_7909().method_32346(this); }
 

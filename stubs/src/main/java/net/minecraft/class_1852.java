@@ -13,7 +13,4 @@ public abstract class class_1852 implements class_1860<class_9694> {
         return class_3956.field_17545;
     }
 
-    public class_7710 method_45441() {
-        return category;
-    }
 }

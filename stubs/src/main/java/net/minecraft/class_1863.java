@@ -51,10 +51,6 @@ public class class_1863 {
         recipes.add(new class_8786<>(id, serializer.read(json)));
     }
 
-    public Collection<class_8786<?>> method_8126() {
-        return recipes;
-    }
-
     public Optional<class_8786<?>> method_8130(class_2960 id) {
         return recipes.stream().filter(r -> r.id().equals(id)).findFirst();
     }

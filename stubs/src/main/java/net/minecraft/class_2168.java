@@ -15,8 +15,6 @@ public class class_2168 implements class_2172 {
     }
 
     public class_3222 method_44023() { return entity instanceof class_3222 player ? player : null; }
-    public class_1297 method_9228() { return entity; }
-    public MinecraftServer method_9211() { return server; }
 
     @Override
     public boolean method_9259(int level) {

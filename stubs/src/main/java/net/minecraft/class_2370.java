@@ -47,8 +47,4 @@ public class class_2370<T> implements class_7922<T> {
     }
 
     /** The entry of a registered value, as the game's registries keep it. */
-    public class_6880<T> method_47983(T entry) {
-        class_2960 id = ids.get(entry);
-        return id == null ? class_6880.method_40223(entry) : byId.get(id);
-    }
 }

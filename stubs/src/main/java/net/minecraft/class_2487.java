@@ -22,15 +22,9 @@ public class class_2487 {
     public double method_10574(String key) { return get(key, Double.class, 0.0); }
     public void method_10556(String key, boolean value) { values.put(key, value); }
     public boolean method_10577(String key) { return get(key, Boolean.class, false); }
-    public void method_10582(String key, String value) { values.put(key, value); }
-    public String method_10558(String key) { return get(key, String.class, ""); }
     public void method_25927(String key, UUID value) { values.put(key, value); }
     public UUID method_25926(String key) { return get(key, UUID.class, null); }
     public boolean method_25928(String key) { return values.get(key) instanceof UUID; }
-    public void method_10566(String key, class_2487 value) { values.put(key, value); }
-    public class_2487 method_10562(String key) { return get(key, class_2487.class, new class_2487()); }
-    public boolean method_10545(String key) { return values.containsKey(key); }
-    public Set<String> method_10541() { return values.keySet(); }
 
     @Override
     public boolean equals(Object o) {

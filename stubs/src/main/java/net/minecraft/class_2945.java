@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 DataTracker (intermediary class_2945): values by tracked data id, with a dirty flag for tracking.
+// Stand-in for Minecraft 1.21.1 DataTracker (intermediary class_2945): values by tracked data id.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -8,7 +8,6 @@ import java.util.Map;
 public class class_2945 {
     private static final Map<Class<?>, Integer> COUNTS = new HashMap<>();
     private final Map<Integer, Object> values;
-    private boolean dirty;
 
     private class_2945(Map<Integer, Object> values) {
         this.values = values;
@@ -30,17 +29,12 @@ public class class_2945 {
     }
 
     public <T> void method_12778(class_2940<T> data, T value) {
-        if (!java.util.Objects.equals(values.put(data.comp_2327(), value), value)) dirty = true;
+        values.put(data.comp_2327(), value);
     }
 
-    public boolean method_12786() {
-        return dirty;
-    }
-
-    /** Copies every value into another tracker (the client copy of an entity) and clears the dirty flag. */
+    /** Copies every value into another tracker (the client copy of an entity). */
     public void copyTo(class_2945 other) {
         other.values.putAll(values);
-        dirty = false;
     }
 
     public static class class_9222 {

@@ -14,7 +14,4 @@ public class class_315 {
         return field_26677;
     }
 
-    public void method_31043(class_5498 perspective) {
-        this.field_26677 = perspective;
-    }
 }

@@ -19,7 +19,6 @@ public class class_3222 extends class_1657 {
         this.permissionLevel = permissionLevel;
     }
 
-    public class_3218 method_51469() { return (class_3218) method_37908(); }
     @Override public MinecraftServer method_5682() { return server; }
 
     public class_2168 method_5671() {

@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public abstract class class_3857 extends class_1676 implements class_3856 {
-    private class_1799 item;
-
     protected class_3857(class_1299<? extends class_3857> type, class_1937 world) {
         super(type, world);
     }
@@ -20,13 +18,9 @@ public abstract class class_3857 extends class_1676 implements class_3856 {
 
     protected abstract class_1792 method_16942();
 
-    public void method_16940(class_1799 stack) {
-        this.item = stack.method_46651(1);
-    }
-
     @Override
     public class_1799 method_7495() {
-        return item != null ? item : new class_1799(method_16942());
+        return new class_1799(method_16942());
     }
 
     @Override

@@ -63,10 +63,6 @@ public class class_702 {
     }
 
     // The game draws each sheet into its own buffer with the lightmap; here every particle draws into the given consumer.
-    public void method_3049(class_4588 vertexConsumer, class_4184 camera, float tickDelta) {
-        for (Queue<class_703> queue : field_3830.values())
-            for (class_703 particle : queue) particle.method_3074(vertexConsumer, camera, tickDelta);
-    }
 
     static class class_4090 implements FabricSpriteProvider {
         private final List<class_2960> field_18303;

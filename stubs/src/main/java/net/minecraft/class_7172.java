@@ -16,7 +16,4 @@ public final class class_7172<T> {
         return field_37868;
     }
 
-    public void method_41748(T value) {
-        this.field_37868 = value;
-    }
 }

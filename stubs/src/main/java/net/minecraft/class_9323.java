@@ -24,7 +24,6 @@ public final class class_9323 {
 
     public boolean method_57832(class_9331<?> type) { return values.containsKey(type); }
     public Set<class_9331<?>> method_57831() { return values.keySet(); }
-    public int method_57835() { return values.size(); }
 
     public static class class_9324 {
         private final Map<class_9331<?>, Object> values = new LinkedHashMap<>();

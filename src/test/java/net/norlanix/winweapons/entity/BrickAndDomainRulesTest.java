@@ -25,6 +25,7 @@ import net.minecraft.class_9285;
 import net.minecraft.client.main.Main;
 import net.norlanix.winweapons.component.DomainComponent;
 import net.norlanix.winweapons.init.WinWeaponsEntityComponents;
+import net.norlanix.winweapons.init.WinWeaponsEntityTypes;
 import net.norlanix.winweapons.init.WinWeaponsItems;
 import net.norlanix.winweapons.init.WinWeaponsSounds;
 import net.norlanix.winweapons.item.DomainSwordItem;
@@ -138,7 +139,7 @@ class BrickAndDomainRulesTest {
         assertTrue(WinWeaponsEntityComponents.DOMAIN.get(far).getDomainLockedTicks() > 0);
 
         class_2487 nbt = rift.method_5647(new class_2487());
-        DomainRiftEntity loaded = new DomainRiftEntity(WinWeaponsEntityTypesHolder.RIFT, world);
+        DomainRiftEntity loaded = new DomainRiftEntity(WinWeaponsEntityTypes.DOMAIN_RIFT_ENTITY, world);
         loaded.method_5651(nbt);
         assertEquals(player, loaded.getOwner(), "the owner is saved and resolved by uuid");
 
@@ -150,9 +151,5 @@ class BrickAndDomainRulesTest {
         assertFalse(rift.method_31481());
         ticks(1);
         assertTrue(rift.method_31481(), "gone after 700");
-    }
-
-    private static final class WinWeaponsEntityTypesHolder {
-        static final net.minecraft.class_1299<DomainRiftEntity> RIFT = net.norlanix.winweapons.init.WinWeaponsEntityTypes.DOMAIN_RIFT_ENTITY;
     }
 }

@@ -8,7 +8,6 @@ import java.util.List;
 import net.minecraft.class_1007;
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
-import net.minecraft.class_1802;
 import net.minecraft.class_310;
 import net.minecraft.class_4587;
 import net.minecraft.class_4599;
