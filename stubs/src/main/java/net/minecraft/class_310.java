@@ -44,7 +44,6 @@ public class class_310 {
     public class_1092 method_1554() { return bakedModelManager; }
     public class_1144 method_1483() { return soundManager; }
     public class_9779 method_60646() { return renderTickCounter; }
-    public void setRenderTickCounter(class_9779 counter) { this.renderTickCounter = counter; }
 
     public boolean method_27022(class_1297 entity) {
         return false;

@@ -31,14 +31,6 @@ public class class_9129 {
         return value;
     }
 
-    public class_9129 writeBoolean(boolean value) {
-        return writeByte(value ? 1 : 0);
-    }
-
-    public boolean readBoolean() {
-        return readByte() != 0;
-    }
-
     // writeString: length, then UTF-8 bytes.
     public class_9129 method_10814(String value) {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);

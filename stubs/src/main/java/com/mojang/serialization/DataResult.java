@@ -26,10 +26,6 @@ public final class DataResult<R> {
         return message == null ? Optional.ofNullable(value) : Optional.empty();
     }
 
-    public boolean isSuccess() {
-        return message == null;
-    }
-
     public boolean isError() {
         return message != null;
     }

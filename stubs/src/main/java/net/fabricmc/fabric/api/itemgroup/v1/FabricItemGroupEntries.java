@@ -13,10 +13,6 @@ public class FabricItemGroupEntries {
         this.entries = entries;
     }
 
-    public List<class_1799> getDisplayStacks() {
-        return entries;
-    }
-
     /** After the last entry of that item, or at the end if the group lacks it. */
     public void addAfter(class_1935 after, class_1935... newEntries) {
         int index = entries.size();

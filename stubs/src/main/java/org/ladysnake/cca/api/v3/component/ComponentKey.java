@@ -20,7 +20,6 @@ public final class ComponentKey<C extends Component> {
     }
 
     public class_2960 getId() { return id; }
-    public Class<C> getComponentClass() { return componentClass; }
 
     public Optional<C> maybeGet(Object provider) {
         return provider instanceof ComponentProvider p ? Optional.ofNullable(p.getComponentContainer().get(this)) : Optional.empty();
