@@ -83,6 +83,14 @@ public abstract class class_1676 extends class_1297 implements class_8046 {
         return true;
     }
 
+    /** One tick's move along the velocity, then drag and, unless it has none, gravity. */
+    protected void flyOn() {
+        class_243 v = method_18798();
+        method_23327(method_23317() + v.field_1352, method_23318() + v.field_1351, method_23321() + v.field_1350);
+        v = v.method_1021(0.99);
+        method_18799(method_5740() ? v : v.method_1031(0, -method_7490(), 0));
+    }
+
     /** The nearest hittable entity whose box (grown by 0.3) the move crosses before any solid block, else that block. */
     protected class_239 getCollision() {
         class_243 from = method_19538(), move = method_18798();

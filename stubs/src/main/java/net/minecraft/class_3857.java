@@ -34,9 +34,6 @@ public abstract class class_3857 extends class_1676 implements class_3856 {
         class_239 hit = getCollision();
         if (hit != null) this.method_7488(hit);
         if (method_31481()) return;
-        class_243 v = method_18798();
-        method_23327(method_23317() + v.field_1352, method_23318() + v.field_1351, method_23321() + v.field_1350);
-        v = v.method_1021(0.99);
-        method_18799(method_5740() ? v : v.method_1031(0, -method_7490(), 0));
+        this.flyOn();
     }
 }
