@@ -10,7 +10,6 @@ import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_2168;
-import net.minecraft.class_2487;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_5321;
@@ -101,18 +100,5 @@ class SuitEffectsTest {
         assertThrows(CommandSyntaxException.class, () -> dispatcher.execute("cardeffect clubs", new class_2168(session.player(), 0, world.method_8503())));
         assertEquals(0, dispatcher.execute("cardeffect clubs", new class_2168(null, 4, world.method_8503())));
         effects(session.player()).setTetheredTicks(0);
-    }
-
-    @Test
-    void effectTimersSurviveNbtUnderTheirKeys() {
-        class_1309 mob = mob(0);
-        effects(mob).setRegenLockTicks(77);
-        effects(mob).setTetherPointId(5);
-        class_2487 nbt = new class_2487();
-        effects(mob).writeToNbt(nbt, null);
-        assertEquals(77, nbt.method_10550("RegenFreezeTicks"));
-        WinningHandEffectComponent loaded = new WinningHandEffectComponent(mob(0));
-        loaded.readFromNbt(nbt, null);
-        assertEquals(77, loaded.getRegenLockTicks());
     }
 }

@@ -1,15 +1,22 @@
 package net.norlanix.winweapons;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
 import net.minecraft.class_1268;
+import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1642;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2487;
+import net.minecraft.class_3222;
 import net.minecraft.class_3468;
 import net.minecraft.client.main.Main;
 import net.norlanix.winweapons.component.WinningHandComponent;
@@ -49,18 +56,27 @@ class WinningHandJobTest {
         for (int i = 0; i < 10 && !card.field_7588; i++) session.tick();
         assertTrue(card.field_7588, "the card lands on the wall behind the mob");
         assertEquals(6, mob.method_6032(), 1.0E-6);
-        WinningHandEffectComponent effects = WinWeaponsEntityComponents.WINNING_HAND_EFFECTS.get(mob);
-        int[] timers = {effects.getFragilityTicks(), effects.getRegenLockTicks(), effects.getConfusionTicks(), effects.getTetheredTicks()};
+        int[] timers = timers(mob);
         assertTrue(timers[card.getCardSuit()] > 0, suit);
-        WinningHandEffectComponent client = WinWeaponsEntityComponents.WINNING_HAND_EFFECTS.get(session.clientWorld().method_8469(mob.method_5628()));
-        assertTrue(new int[] {client.getFragilityTicks(), client.getRegenLockTicks(), client.getConfusionTicks(), client.getTetheredTicks()}[card.getCardSuit()] > 0,
-                "the timer is synced to the client copy");
+        assertTrue(timers(session.clientWorld().method_8469(mob.method_5628()))[card.getCardSuit()] > 0, "the timer is synced to the client copy");
 
+        class_1642 loaded = class_1299.ZOMBIE.method_5883(session.world());
+        loaded.method_5651(mob.method_5647(new class_2487()));
+        assertArrayEquals(timers, timers(loaded), "the timers are saved and loaded with the mob");
+        class_3222 reloaded = new class_3222(session.server(), session.world(), new GameProfile(UUID.randomUUID(), "Reloaded"), 0);
+        reloaded.method_5651(session.player().method_5647(new class_2487()));
         int cooldown = hand.getSuitCooldown(suit);
+        assertEquals(cooldown, WinWeaponsEntityComponents.WINNING_HAND.get(reloaded).getSuitCooldown(suit), "and the suit cooldown with the player");
+
         for (int i = 0; i < 62; i++) session.tick();
         assertFalse(session.world().getEntities().contains(card));
         assertEquals(cooldown - 62, hand.getSuitCooldown(suit), "cooldowns count down every tick");
         assertTrue(session.client().field_1713.field_3830.values().stream().flatMap(q -> q.stream()).filter(p -> p instanceof CardShimmerParticle).count() >= 7,
                 "the shimmer payload reached the client");
+    }
+
+    private static int[] timers(class_1297 entity) {
+        WinningHandEffectComponent effects = WinWeaponsEntityComponents.WINNING_HAND_EFFECTS.get(entity);
+        return new int[] {effects.getFragilityTicks(), effects.getRegenLockTicks(), effects.getConfusionTicks(), effects.getTetheredTicks()};
     }
 }

@@ -8,7 +8,6 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.class_1657;
-import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.server.MinecraftServer;
 import net.norlanix.winweapons.component.WinningHandComponent;
@@ -25,7 +24,7 @@ class WinningHandRulesTest {
     }
 
     @Test
-    void cooldownsCountOnlyAnExactZeroAsReadyAndSurviveNbt() {
+    void cooldownsCountOnlyAnExactZeroAsReady() {
         class_1657 player = new class_1657(new class_3218(new MinecraftServer()), new GameProfile(UUID.randomUUID(), "p")) { };
         WinningHandComponent hand = new WinningHandComponent(player);
         for (String suit : new String[] {"clubs", "hearts", "diamonds", "spades"}) hand.setSuitCooldown(suit, 30);
@@ -37,13 +36,5 @@ class WinningHandRulesTest {
         hand.regenerateCooldown("joker", 10);
         assertEquals(20, hand.getSuitCooldown("clubs"), "the joker lowers every suit");
         assertEquals(-1, hand.getSuitCooldown("joker"));
-
-        hand.setJoker(true);
-        class_2487 nbt = new class_2487();
-        hand.writeToNbt(nbt, null);
-        WinningHandComponent loaded = new WinningHandComponent(player);
-        loaded.readFromNbt(nbt, null);
-        assertEquals(20, loaded.getSuitCooldown("spades"));
-        assertTrue(loaded.isJoker());
     }
 }

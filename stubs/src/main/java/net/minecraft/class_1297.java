@@ -159,6 +159,7 @@ public abstract class class_1297 implements class_5568, ComponentProvider {
         nbt.method_10549("Z", z);
         nbt.method_25927("UUID", uuid);
         this.method_5652(nbt);
+        getComponentContainer().toTag(nbt);
         return nbt;
     }
 
@@ -166,5 +167,6 @@ public abstract class class_1297 implements class_5568, ComponentProvider {
         method_23327(nbt.method_10574("X"), nbt.method_10574("Y"), nbt.method_10574("Z"));
         if (nbt.method_25928("UUID")) uuid = nbt.method_25926("UUID");
         this.method_5749(nbt);
+        getComponentContainer().fromTag(nbt);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 NbtCompound (intermediary class_2487): named values in a map.
+// Stand-in for Minecraft 1.21.1 NbtCompound (intermediary class_2487): named values (numbers, UUIDs, compounds) in a map.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-public class class_2487 {
+public class class_2487 implements class_2520 {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     private <T> T get(String key, Class<T> type, T fallback) {
@@ -25,6 +25,9 @@ public class class_2487 {
     public void method_25927(String key, UUID value) { values.put(key, value); }
     public UUID method_25926(String key) { return get(key, UUID.class, null); }
     public boolean method_25928(String key) { return values.get(key) instanceof UUID; }
+    public class_2520 method_10566(String key, class_2520 value) { return (class_2520) values.put(key, value); }
+    public class_2487 method_10562(String key) { return get(key, class_2487.class, new class_2487()); }
+    public boolean method_10545(String key) { return values.containsKey(key); }
 
     @Override
     public boolean equals(Object o) {
