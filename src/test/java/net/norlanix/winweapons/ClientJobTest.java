@@ -20,6 +20,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_4599;
 import net.minecraft.class_703;
 import net.minecraft.class_746;
+import net.minecraft.class_638;
 import net.minecraft.class_7923;
 import net.minecraft.class_9779;
 import net.minecraft.client.main.Main;
@@ -118,9 +119,9 @@ class ClientJobTest {
             ClientPlayNetworking.receive(session.player(), WinningCardParticlePayload.ID, new WinningCardParticlePayload(card.method_5628(), reason));
         }
         ClientPlayNetworking.receive(session.player(), WinningCardParticlePayload.ID, new WinningCardParticlePayload(-1, 0));
-        List<?> added = session.clientWorld().addedParticles.subList(before, session.clientWorld().addedParticles.size());
+        List<class_638.AddedParticle> added = session.clientWorld().addedParticles.subList(before, session.clientWorld().addedParticles.size());
         assertEquals(8, added.size(), "7 for reason 0, 1 for reason 1, none for others or unknown cards");
-        assertTrue(added.stream().allMatch(p -> p == WinWeaponsParticles.CARD_SHIMMER_JOKER_PARTICLE));
+        assertTrue(added.stream().allMatch(p -> p.parameters() == WinWeaponsParticles.CARD_SHIMMER_JOKER_PARTICLE));
         card.method_31472();
     }
 

@@ -2,10 +2,11 @@ package net.norlanix.winweapons;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.UUID;
+import java.util.stream.DoubleStream;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.class_1268;
@@ -13,11 +14,14 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1642;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_3222;
 import net.minecraft.class_3468;
+import net.minecraft.class_638;
 import net.minecraft.client.main.Main;
 import net.norlanix.winweapons.component.WinningHandComponent;
 import net.norlanix.winweapons.component.WinningHandEffectComponent;
@@ -25,10 +29,9 @@ import net.norlanix.winweapons.entity.WinningCardEntity;
 import net.norlanix.winweapons.init.WinWeaponsEntityComponents;
 import net.norlanix.winweapons.init.WinWeaponsItems;
 import net.norlanix.winweapons.init.WinWeaponsSounds;
-import net.norlanix.winweapons.particle.CardShimmerParticle;
 import org.junit.jupiter.api.Test;
 
-/** J1, J2 and J26 from the start: throw a card at a mob five blocks ahead, let it land, read what happened. */
+/** J1, J2, J21 and J26 from the start: throw a card at a mob five blocks ahead, let it land, read what happened. */
 class WinningHandJobTest {
     @Test
     void aThrownCardHitsTheMobLandsAndBurstsOnTheClient() {
@@ -40,7 +43,9 @@ class WinningHandJobTest {
         class_1642 mob = class_1299.ZOMBIE.method_5883(session.world());
         mob.method_23327(100.5, 0, 5);
         session.world().method_8649(mob);
-        for (int x = 99; x < 102; x++) for (int y = 0; y < 4; y++) session.world().method_8501(new class_2338(x, y, 9), class_2246.field_10340.method_9564());
+        for (class_1937 world : List.of(session.world(), session.clientWorld())) { // the client knows the server's blocks
+            for (int x = 99; x < 102; x++) for (int y = 0; y < 4; y++) world.method_8501(new class_2338(x, y, 9), class_2246.field_10340.method_9564());
+        }
         WinningHandComponent hand = WinWeaponsEntityComponents.WINNING_HAND.get(session.player());
 
         session.use(class_1268.field_5808);
@@ -68,11 +73,18 @@ class WinningHandJobTest {
         int cooldown = hand.getSuitCooldown(suit);
         assertEquals(cooldown, WinWeaponsEntityComponents.WINNING_HAND.get(reloaded).getSuitCooldown(suit), "and the suit cooldown with the player");
 
-        for (int i = 0; i < 62; i++) session.tick();
-        assertFalse(session.world().getEntities().contains(card));
-        assertEquals(cooldown - 62, hand.getSuitCooldown(suit), "cooldowns count down every tick");
-        assertTrue(session.client().field_1713.field_3830.values().stream().flatMap(q -> q.stream()).filter(p -> p instanceof CardShimmerParticle).count() >= 7,
-                "the shimmer payload reached the client");
+        List<class_638.AddedParticle> added = session.clientWorld().addedParticles;
+        int ticks = 0, before = 0;
+        for (; ticks < 70 && session.world().getEntities().contains(card); ticks++) {
+            before = added.size();
+            session.tick();
+        }
+        assertEquals(61, ticks, "gone once it has lain in the wall more than 60 ticks");
+        assertEquals(cooldown - 61, hand.getSuitCooldown(suit), "cooldowns count down every tick");
+        class_243 at = card.method_19538();
+        assertEquals(7, added.subList(before, added.size()).stream().filter(p -> p.x() == at.field_1352 && p.y() == at.field_1351 && p.z() == at.field_1350
+                && DoubleStream.of(p.velocityX(), p.velocityY(), p.velocityZ()).allMatch(v -> v >= -0.25 && v < 0.25)).count(),
+                "at its removal the client shows the burst of 7 shimmers at the card");
     }
 
     private static int[] timers(class_1297 entity) {

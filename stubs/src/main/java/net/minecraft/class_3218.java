@@ -49,14 +49,14 @@ public class class_3218 extends class_1937 {
         return method_18456().size();
     }
 
-    /** After the tick, the client world's copies follow (made on first sight, with the same type, id and uuid; gone when the
-     * entity is), as tracking does. */
+    /** Before the entities tick, the client world's copies take their state as of the last tick (made on first sight, with the
+     * same type, id and uuid), as tracking does, so what the server sends during the tick finds them in that state; after the
+     * tick, the copies of entities that are gone go too. */
     @Override
     public void tick() {
+        if (clientWorld != null) for (class_1297 entity : entities) track(entity);
         super.tick();
-        if (clientWorld == null) return;
-        for (class_1297 entity : entities) track(entity);
-        clientWorld.getEntities().removeIf(copy -> !(copy instanceof class_1657) && method_8469(copy.method_5628()) == null);
+        if (clientWorld != null) clientWorld.getEntities().removeIf(copy -> !(copy instanceof class_1657) && method_8469(copy.method_5628()) == null);
     }
 
     void track(class_1297 entity) {

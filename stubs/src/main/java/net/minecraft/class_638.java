@@ -16,8 +16,11 @@ public class class_638 extends class_1937 {
         return false;
     }
 
+    public record AddedParticle(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+    }
+
     /** What the client's code asked to show, kept so a run can read it (particles without a factory show nothing). */
-    public final java.util.List<class_2394> addedParticles = new java.util.ArrayList<>();
+    public final java.util.List<AddedParticle> addedParticles = new java.util.ArrayList<>();
 
     public Iterable<class_1297> method_18112() {
         return entities;
@@ -25,7 +28,7 @@ public class class_638 extends class_1937 {
 
     @Override
     public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
-        addedParticles.add(parameters);
+        addedParticles.add(new AddedParticle(parameters, x, y, z, velocityX, velocityY, velocityZ));
         class_310.method_1551().field_1713.method_3056(parameters, x, y, z, velocityX, velocityY, velocityZ);
     }
 }

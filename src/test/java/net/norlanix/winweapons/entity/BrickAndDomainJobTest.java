@@ -46,7 +46,7 @@ class BrickAndDomainJobTest {
         ticks(6);
         assertEquals(20 - 8 * 1.4F, mob.method_6032(), 1.0E-4);
         assertTrue(world.getEntities().stream().noneMatch(e -> e instanceof HeavyBrickEntity), "discarded after the hit");
-        assertEquals(8, session.clientWorld().addedParticles.stream().filter(p -> p instanceof class_2392).count(), "break particles on the client");
+        assertEquals(8, session.clientWorld().addedParticles.stream().filter(p -> p.parameters() instanceof class_2392).count(), "break particles on the client");
 
         mob.method_31472();
         class_2338 glass = new class_2338(200, 1, 4);
