@@ -59,7 +59,7 @@ class WinningHandJobTest {
         assertTrue(session.world().sounds.stream().anyMatch(s -> s.sound() == WinWeaponsSounds.WINNING_HAND_THROW));
 
         for (int i = 0; i < 10 && !card.field_7588; i++) session.tick();
-        assertTrue(card.field_7588, "the card lands on the wall behind the mob");
+        assertTrue(card.field_7588 && card.method_23321() > 8.9 && card.method_23321() < 9, "the card lands on the wall behind the mob, in front of its face");
         assertEquals(6, mob.method_6032(), 1.0E-6);
         int[] timers = timers(mob);
         assertTrue(timers[card.getCardSuit()] > 0, suit);

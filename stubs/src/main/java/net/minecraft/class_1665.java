@@ -55,16 +55,17 @@ public abstract class class_1665 extends class_1676 {
         field_7576 = 0;
         class_239 hit = getCollision();
         if (hit != null) this.method_7488(hit);
-        if (field_7588 || method_31481()) return;
+        if (method_31481()) return;
         this.flyOn();
     }
 
-    /** Stops at the hit point, in ground, with the hit sound. */
+    /** The rest of the way to the hit point becomes the velocity, the projectile steps back 0.05 along it and is in ground,
+     * with the hit sound; the tick's move then carries it to just short of the hit point. */
     @Override
     protected void method_24920(class_3965 blockHitResult) {
-        class_243 at = blockHitResult.method_17784();
-        method_23327(at.field_1352, at.field_1351, at.field_1350);
-        method_18799(class_243.field_1353);
+        class_243 rest = blockHitResult.method_17784().method_1020(method_19538()), back = rest.method_1029().method_1021(0.05);
+        method_18799(rest);
+        method_23327(method_23317() - back.field_1352, method_23318() - back.field_1351, method_23321() - back.field_1350);
         field_7588 = true;
         this.method_5783(sound, 1.0F, 1.2F / (field_5974.method_43057() * 0.2F + 0.9F));
     }

@@ -13,10 +13,8 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
-import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 import net.minecraft.client.main.Main;
 import net.norlanix.winweapons.init.WinWeaponsDataComponentTypes;
@@ -105,20 +103,30 @@ class CrystalPistolRulesTest {
         new CrystalBulletEntity(world, player, new class_1799(class_1802.field_27066), new class_1799(WinWeaponsItems.CRYSTAL_PISTOL)).method_7454(new class_3966(other));
         assertEquals(20 - (11 + 7 * 0.25F), other.method_6032(), 1.0E-4, "no 1.7 for players");
 
-        player.method_23327(320, 0, 0);
-        class_1309 near = mob(324, 0), far = mob(325, 0);
-        CrystalBulletEntity bullet = new CrystalBulletEntity(world, player, new class_1799(class_1802.field_27069), new class_1799(WinWeaponsItems.CRYSTAL_PISTOL));
-        bullet.method_23327(320, 0, 0);
-        world.method_8649(bullet);
+        for (int i = 0; i < 10; i++) session.tick();
+        player.method_5808(320.5, 0, 0.5, 0, 0);
         float ownerHealth = player.method_6032();
-        bullet.method_24920(new class_3965(new class_243(320, 0, 0), new class_2338(320, -1, 0)));
+        for (var w : List.of(world, session.clientWorld())) for (int x = 317; x < 325; x++) for (int y = 0; y < 4; y++) w.method_8501(new class_2338(x, y, 6), net.minecraft.class_2246.field_10340.method_9564());
+        class_1309 near = mob(318.5, 5.5), far = mob(315.5, 5.5);
+        pistol(0, 0, 0, class_1802.field_27069);
+        session.use(class_1268.field_5808);
+        session.release();
+        CrystalBulletEntity bullet = world.method_18467(CrystalBulletEntity.class, player.method_5829().method_1014(2)).getFirst();
+        List<CrystalBulletShardEntity> shards = List.of();
+        for (int i = 0; i < 5 && shards.isEmpty(); i++) {
+            session.tick();
+            shards = world.method_18467(CrystalBulletShardEntity.class, bullet.method_5829().method_1014(1));
+        }
+        assertEquals(17, shards.size());
+        assertTrue(shards.stream().allMatch(s -> world.method_8320(s.method_24515()).method_26215() && s.method_23321() < 6), "the burst is in front of the wall");
         assertEquals(100 - 5.4F, near.method_6032(), 1.0E-4, "2 + 17 x 0.2 within 17 / 4 blocks");
         assertEquals(100, far.method_6032());
         assertEquals(ownerHealth, player.method_6032(), "the owner is spared");
-        assertEquals(17, world.getEntities().stream().filter(e -> e instanceof CrystalBulletShardEntity s && s.method_19538().method_1025(bullet.method_19538()) < 1).count());
-        for (int i = 0; i < 8; i++) bullet.method_5773();
+        session.tick();
+        assertFalse(shards.stream().allMatch(s -> s.field_7588), "the shards fly out");
+        for (int i = 0; i < 6; i++) session.tick();
         assertFalse(bullet.method_31481());
-        bullet.method_5773();
+        session.tick();
         assertTrue(bullet.method_31481(), "discarded on the ninth tick of its 10-tick countdown");
 
         CrystalBulletEntity timedOut = new CrystalBulletEntity(world, player, new class_1799(class_1802.field_27066), new class_1799(WinWeaponsItems.CRYSTAL_PISTOL));
