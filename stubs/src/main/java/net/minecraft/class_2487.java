@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 NbtCompound (intermediary class_2487): named values (numbers, UUIDs, compounds) in a map.
+// Stand-in for Minecraft 1.21.1 NbtCompound (intermediary class_2487): named values in a map.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
