@@ -147,6 +147,12 @@ public final class class_1799 implements class_9322 {
         return a.method_7947() == b.method_7947() && method_31577(a, b);
     }
 
+    public static boolean method_57362(List<class_1799> a, List<class_1799> b) {
+        if (a.size() != b.size()) return false;
+        for (int i = 0; i < a.size(); i++) if (!method_7973(a.get(i), b.get(i))) return false;
+        return true;
+    }
+
     // What the game's ItemStack hands on to its item
 
     public class_1271<class_1799> method_7913(class_1937 world, class_1657 user, class_1268 hand) { return method_7909().method_7836(world, user, hand); }
@@ -172,16 +178,6 @@ public final class class_1799 implements class_9322 {
         lines.add(name != null ? name : class_2561.method_43471(method_7909().method_7876()));
         method_7909().method_7851(this, context, lines, type);
         return lines;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof class_1799 s && method_7973(this, s);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * Objects.hashCode(method_7909()) + method_7947();
     }
 
     @Override

@@ -131,7 +131,7 @@ public final class CrystalPistolDataComponent implements class_5632 {
             return false;
         } else {
             CrystalPistolDataComponent otherComponent = (CrystalPistolDataComponent)o;
-            return this.stacks.equals(otherComponent.stacks) && this.chamberTime == otherComponent.chamberTime && this.reloadTime == otherComponent.reloadTime && this.queuedAmmo == otherComponent.queuedAmmo;
+            return class_1799.method_57362(this.stacks, otherComponent.stacks) && this.chamberTime == otherComponent.chamberTime && this.reloadTime == otherComponent.reloadTime && this.queuedAmmo == otherComponent.queuedAmmo;
         }
     }
 
@@ -236,7 +236,7 @@ public final class CrystalPistolDataComponent implements class_5632 {
          * equal component.
          */
         public boolean isUnchanged(CrystalPistolDataComponent originalData) {
-            return this.stacks.equals(originalData.stacks) && this.chamberTime == originalData.chamberTime && this.reloadTime == originalData.reloadTime && this.queuedAmmo == originalData.queuedAmmo;
+            return class_1799.method_57362(this.stacks, originalData.stacks) && this.chamberTime == originalData.chamberTime && this.reloadTime == originalData.reloadTime && this.queuedAmmo == originalData.queuedAmmo;
         }
 
         public CrystalPistolDataComponent build() {
