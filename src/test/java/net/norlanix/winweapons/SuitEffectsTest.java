@@ -73,13 +73,16 @@ class SuitEffectsTest {
         assertEquals(0, effects(almost).getConfusionTicks());
 
         class_1309 anchor = mob(4), tethered = mob(0);
+        anchor.method_23327(-50, 66, 4);
+        tethered.method_23327(-50, 64, 0);
         effects(tethered).setTetherPointId(anchor.method_5628());
         effects(tethered).setTetheredTicks(220);
         tethered.method_18800(1, 0, 0);
         session.tick();
         assertEquals(-50, tethered.method_23317(), 1.0E-9, "tickMovement is skipped");
+        assertEquals(64 + 2 * 0.015, tethered.method_23318(), 1.0E-9, "shifted by its height below the tether entity, not by the world height");
         assertEquals(1.0, tethered.method_18798().field_1352, 1.0E-9);
-        assertEquals(0.25 * 0.25 * 0.4, tethered.method_18798().field_1350, 1.0E-9, "pulled toward the tether entity 4 blocks ahead");
+        assertEquals(0.2 * 0.2 * 0.4, tethered.method_18798().field_1350, 1.0E-9, "pulled toward the tether entity 4 ahead and 2 up, 20 away squared");
 
         tethered.method_5643(generic, 14);
         assertEquals(14, effects(tethered).getTetheredDamageCounter());

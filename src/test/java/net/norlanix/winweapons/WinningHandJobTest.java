@@ -49,7 +49,7 @@ class WinningHandJobTest {
         WinningHandComponent hand = WinWeaponsEntityComponents.WINNING_HAND.get(session.player());
 
         session.use(class_1268.field_5808);
-        session.tick();
+        for (int i = 0; i < 20; i++) session.tick(); // held a full second: the card still goes on release
         session.release();
         WinningCardEntity card = session.world().method_18467(WinningCardEntity.class, mob.method_5829().method_1014(20)).getFirst();
         String suit = WinWeaponsUtil.getCardSuitString(card.getCardSuit());

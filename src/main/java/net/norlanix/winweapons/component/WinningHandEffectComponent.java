@@ -71,7 +71,7 @@ public class WinningHandEffectComponent implements AutoSyncedComponent, CommonTi
                     // Each axis adds 0.4 times the square of its ratio and keeps the ratio's sign:
                     // 0.5 adds 0.1, and -0.5 subtracts 0.1.
                     livingEntity.method_18799(livingEntity.method_18798().method_1031(Math.copySign(d * d * 0.4, d), Math.copySign(e * e * 0.4, e), Math.copySign(f * f * 0.4, f)));
-                    livingEntity.method_23327(livingEntity.method_23317(), (livingEntity.method_23318() + tetherEntity.method_23318() * 0.015), livingEntity.method_23321());
+                    livingEntity.method_23327(livingEntity.method_23317(), (livingEntity.method_23318() + (tetherEntity.method_23318() - livingEntity.method_23318()) * 0.015), livingEntity.method_23321());
                     livingEntity.field_6007 = true;
                 }
             }

@@ -175,7 +175,9 @@ public class CrystalBulletEntity extends class_1665
         float damage = 11.0f + getShardCount() * 0.25f;
         var damageSource = WinWeaponsDamageTypes.create(WinWeaponsDamageTypes.CRYSTAL_PISTOL_BULLET, this.method_37908(), owner != null ? owner : this);
         if (entity instanceof class_1309 livingEntity) {
-            livingEntity.method_6114(entity);
+            if (owner instanceof class_1309 livingOwner) {
+                livingOwner.method_6114(entity);
+            }
             if (!livingEntity.method_31747()) {
                 damage *= 1.7f; // if the entity is not a player, increase damage by 70%
             }

@@ -30,7 +30,7 @@ public class WinningHandItem extends class_1792 {
     }
     @Override
     public int method_7881(class_1799 stack, class_1309 user) {
-        return 20;
+        return 72000;
     }
 
     @Override
