@@ -104,7 +104,7 @@ public class DomainRiftEntity extends class_1297 implements class_8046 {
                 }
             }
             if (this.field_6012 == 610) {
-                serverWorld.method_45445(this, this.method_24515(), WinWeaponsSounds.RIFT_CL0SE, class_3419.field_15250, 10f, 1.0f);
+                serverWorld.method_45445(this, this.method_24515(), WinWeaponsSounds.RIFT_CLOSE, class_3419.field_15250, 10f, 1.0f);
             }
         }
 

@@ -29,11 +29,7 @@ public class WinWeaponsSounds {
     public static final class_3414 RIFT_FAILURE = registerSoundEvent("rift_failure");
     public static final class_3414 RIFT_OPEN = registerSoundEvent("rift_open");
     public static final class_3414 RIFT_AMBIENT = registerSoundEvent("rift_ambient");
-    /**
-     * The field name is spelled with a zero, but the registered id is rift_close. Code must use
-     * the field name exactly as spelled.
-     */
-    public static final class_3414 RIFT_CL0SE = registerSoundEvent("rift_close");
+    public static final class_3414 RIFT_CLOSE = registerSoundEvent("rift_close");
 
     public static final class_3414 DOMAIN_SWORD_SWEEP_1 = registerSoundEvent("domain_sword_sweep_1");
     public static final class_3414 DOMAIN_SWORD_SWEEP_2 = registerSoundEvent("domain_sword_sweep_2");

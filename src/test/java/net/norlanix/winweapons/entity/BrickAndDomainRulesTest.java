@@ -144,7 +144,7 @@ class BrickAndDomainRulesTest {
         assertEquals(player, loaded.getOwner(), "the owner is saved and resolved by uuid");
 
         ticks(610 - 39);
-        assertTrue(world.sounds.stream().anyMatch(s -> s.sound() == WinWeaponsSounds.RIFT_CL0SE));
+        assertTrue(world.sounds.stream().anyMatch(s -> s.sound() == WinWeaponsSounds.RIFT_CLOSE));
         ticks(650 - 610 + 5);
         assertEquals(0, WinWeaponsEntityComponents.DOMAIN.get(near).getDomainLockedTicks(), "no lock after age 649");
         ticks(700 - 655);
