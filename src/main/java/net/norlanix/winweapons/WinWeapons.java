@@ -49,7 +49,7 @@ public class WinWeapons implements ModInitializer {
      * Builds an identifier in the MOD_ID namespace from the given path, so every id the mod
      * creates shares the "winweapons" namespace.
      */
-    public static class_2960 id(String string) {
-        return class_2960.method_60655(MOD_ID, string);
+    public static class_2960 id(String path) {
+        return class_2960.method_60655(MOD_ID, path);
     }
 }

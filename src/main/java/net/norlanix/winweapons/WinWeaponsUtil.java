@@ -100,7 +100,7 @@ public class WinWeaponsUtil {
      * Gives a slow wave between -0.0625 and 0.0625 that repeats every 120π (about 377) input
      * units.
      */
-    public static double getFloatMath(float input) {
+    public static double getFloatOffset(float input) {
         return (Math.sin(input /60D) / 16D);
     }
 }

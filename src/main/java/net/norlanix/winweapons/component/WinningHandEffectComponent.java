@@ -64,13 +64,13 @@ public class WinningHandEffectComponent implements AutoSyncedComponent, CommonTi
                 class_1297 tetherEntity = livingEntity.method_37908().method_8469(tetherPointId);
                 if (tetherEntity != null) {
                     // pull the entity towards the tether entity
-                    double n = livingEntity.method_5649(tetherEntity.method_23317(), tetherEntity.method_23318(), tetherEntity.method_23321());
-                    double d = (tetherEntity.method_23317() - livingEntity.method_23317()) / n;
-                    double e = (tetherEntity.method_23318() - livingEntity.method_23318()) / n;
-                    double f = (tetherEntity.method_23321() - livingEntity.method_23321()) / n;
+                    double squaredDistance = livingEntity.method_5649(tetherEntity.method_23317(), tetherEntity.method_23318(), tetherEntity.method_23321());
+                    double ratioX = (tetherEntity.method_23317() - livingEntity.method_23317()) / squaredDistance;
+                    double ratioY = (tetherEntity.method_23318() - livingEntity.method_23318()) / squaredDistance;
+                    double ratioZ = (tetherEntity.method_23321() - livingEntity.method_23321()) / squaredDistance;
                     // Each axis adds 0.4 times the square of its ratio and keeps the ratio's sign:
                     // 0.5 adds 0.1, and -0.5 subtracts 0.1.
-                    livingEntity.method_18799(livingEntity.method_18798().method_1031(Math.copySign(d * d * 0.4, d), Math.copySign(e * e * 0.4, e), Math.copySign(f * f * 0.4, f)));
+                    livingEntity.method_18799(livingEntity.method_18798().method_1031(Math.copySign(ratioX * ratioX * 0.4, ratioX), Math.copySign(ratioY * ratioY * 0.4, ratioY), Math.copySign(ratioZ * ratioZ * 0.4, ratioZ)));
                     livingEntity.method_23327(livingEntity.method_23317(), (livingEntity.method_23318() + (tetherEntity.method_23318() - livingEntity.method_23318()) * 0.015), livingEntity.method_23321());
                     livingEntity.field_6007 = true;
                 }

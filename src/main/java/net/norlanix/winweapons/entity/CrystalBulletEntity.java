@@ -187,14 +187,14 @@ public class CrystalBulletEntity extends class_1665
         // When the damage call returns false or the target has the excluded type, this hit
         // triggers no sound, burst or countdown.
         if (entity.method_5643(damageSource, damage) && entity.method_5864() != class_1299.field_6091) {
-            if (entity instanceof class_1309 livingEntity2) {
-                this.method_59957(livingEntity2, damageSource);
+            if (entity instanceof class_1309 livingEntity) {
+                this.method_59957(livingEntity, damageSource);
                 if (world instanceof class_3218 serverWorld) {
-                    class_1890.method_60619(serverWorld, livingEntity2, damageSource, this.method_59958());
+                    class_1890.method_60619(serverWorld, livingEntity, damageSource, this.method_59958());
                 }
 
-                this.method_7450(livingEntity2);
-                if (livingEntity2 != owner && livingEntity2.method_31747() && owner instanceof class_3222 serverPlayerEntity && !this.method_5701()) {
+                this.method_7450(livingEntity);
+                if (livingEntity != owner && livingEntity.method_31747() && owner instanceof class_3222 serverPlayerEntity && !this.method_5701()) {
                     serverPlayerEntity.field_13987.method_14364(new class_2668(class_2668.field_25651, 0.0f));
                 }
             }

@@ -51,11 +51,11 @@ public class PistolSmokeParticle extends class_4003 {
 
         @Override
         public class_703 method_3090(class_2400 simpleParticleType, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
-            PistolSmokeParticle riftAmbientParticle = new PistolSmokeParticle(clientWorld, x, y, z, velocityX, velocityY, velocityZ, this.spriteProvider);
+            PistolSmokeParticle pistolSmokeParticle = new PistolSmokeParticle(clientWorld, x, y, z, velocityX, velocityY, velocityZ, this.spriteProvider);
             // The constructor never uses spriteProvider, so without this call the particle has no
             // sprite set.
-            riftAmbientParticle.method_18140(spriteProvider);
-            return riftAmbientParticle;
+            pistolSmokeParticle.method_18140(spriteProvider);
+            return pistolSmokeParticle;
         }
     }
 }

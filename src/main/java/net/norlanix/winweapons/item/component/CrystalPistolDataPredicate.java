@@ -27,8 +27,8 @@ public record CrystalPistolDataPredicate(Optional<class_9648<class_1799, class_2
         return WinWeaponsDataComponentTypes.CRYSTAL_PISTOL_DATA;
     }
 
-    public boolean method_58167(class_1799 itemStack, CrystalPistolDataComponent bundleContentsComponent) {
+    public boolean method_58167(class_1799 itemStack, CrystalPistolDataComponent crystalPistolData) {
         // Tests the stored stacks directly, without copying.
-        return !this.items.isPresent() || this.items.get().test(bundleContentsComponent.iterate());
+        return !this.items.isPresent() || this.items.get().test(crystalPistolData.iterate());
     }
 }

@@ -65,7 +65,7 @@ public abstract class HeldItemFeatureRendererMixin {
 			float tickDelta = class_310.method_1551().method_60646().method_60637(false);
 			// The hearts, diamonds and spades cards add 90, 150 and 270 to age plus tickDelta, so
 			// the four cards move out of step.
-			double yeah = WinWeaponsUtil.getFloatMath(entity.field_6012 + tickDelta);
+			double floatOffset = WinWeaponsUtil.getFloatOffset(entity.field_6012 + tickDelta);
 
 			matrices.method_46416(0.25F, 0.0F, 0.0F);
 			matrices.method_22905(0.75F, 0.75F, 0.75F);
@@ -77,7 +77,7 @@ public abstract class HeldItemFeatureRendererMixin {
 				matrices.method_22903();
 				matrices.method_46416(-0.5F, 0.75F, 0.0F);
 				matrices.method_22907(class_7833.field_40716.rotationDegrees(25.0F));
-				matrices.method_22904(yeah, yeah, 0.0);
+				matrices.method_22904(floatOffset, floatOffset, 0.0);
 				// Each card renders the held stack with a substituted model, so the item itself
 				// supplies nothing but the stack.
 				itemRenderer.method_23179(instance, class_811.field_4323, false, matrices, vertexConsumers, light, class_4608.field_21444, clubsModel);
@@ -88,8 +88,8 @@ public abstract class HeldItemFeatureRendererMixin {
 				matrices.method_22903();
 				matrices.method_46416(0.65F, 0.75F, -0.20F);
 				matrices.method_22907(class_7833.field_40716.rotationDegrees(-25.0F));
-				yeah = WinWeaponsUtil.getFloatMath(entity.field_6012 + tickDelta + 90.0f);
-				matrices.method_22904(yeah, yeah, 0.0);
+				floatOffset = WinWeaponsUtil.getFloatOffset(entity.field_6012 + tickDelta + 90.0f);
+				matrices.method_22904(floatOffset, floatOffset, 0.0);
 				itemRenderer.method_23179(instance, class_811.field_4320, false, matrices, vertexConsumers, light, class_4608.field_21444, heartsModel);
 				matrices.method_22909();
 			}
@@ -98,8 +98,8 @@ public abstract class HeldItemFeatureRendererMixin {
 				matrices.method_22903();
 				matrices.method_46416(-0.5F, 0.5F, 0.0F);
 				matrices.method_22907(class_7833.field_40716.rotationDegrees(25.0F));
-				yeah = WinWeaponsUtil.getFloatMath(entity.field_6012 + tickDelta + 150.0f);
-				matrices.method_22904(yeah, yeah, 0.0);
+				floatOffset = WinWeaponsUtil.getFloatOffset(entity.field_6012 + tickDelta + 150.0f);
+				matrices.method_22904(floatOffset, floatOffset, 0.0);
 				itemRenderer.method_23179(instance, class_811.field_4323, false, matrices, vertexConsumers, light, class_4608.field_21444, diamondsModel);
 				matrices.method_22909();
 			}
@@ -108,8 +108,8 @@ public abstract class HeldItemFeatureRendererMixin {
 				matrices.method_22903();
 				matrices.method_46416(0.65F, 0.5F, -0.20F);
 				matrices.method_22907(class_7833.field_40716.rotationDegrees(-25.0F));
-				yeah = WinWeaponsUtil.getFloatMath(entity.field_6012 + tickDelta + 270.0f);
-				matrices.method_22904(yeah, yeah, 0.0);
+				floatOffset = WinWeaponsUtil.getFloatOffset(entity.field_6012 + tickDelta + 270.0f);
+				matrices.method_22904(floatOffset, floatOffset, 0.0);
 				itemRenderer.method_23179(instance, class_811.field_4320, false, matrices, vertexConsumers, light, class_4608.field_21444, spadesModel);
 				matrices.method_22909();
 			}

@@ -50,17 +50,17 @@ public abstract class HeldItemRendererMixin {
             boolean joker = winningHandComponent.isJoker();
             // -0.4 is the offset used when winningHandHeldTicks is 0 or below, so the cards sit
             // fully out of place.
-            float heldTicks = -0.4F;
+            float slideOffset = -0.4F;
             int winningHandHeldTicks = clientComponent.getWinningHandHeldTicks();
             if (winningHandHeldTicks > 0) {
                 // Do animation
                 if (winningHandHeldTicks >= 10) {
-                    heldTicks = 0.0F;
+                    slideOffset = 0.0F;
                 } else {
                     // Slides from -0.4 to 0 over ten ticks, with tickDelta for smooth frames. At 5
                     // ticks and delta 0 it gives -0.2; at 9 ticks and delta 1 it gives 0, which
                     // matches the value used from 10 onward.
-                    heldTicks = ((float) winningHandHeldTicks + tickDelta - 10) / 25F;
+                    slideOffset = ((float) winningHandHeldTicks + tickDelta - 10) / 25F;
                 }
             }
 
@@ -84,48 +84,48 @@ public abstract class HeldItemRendererMixin {
 
             // Uses age plus tickDelta so the bob moves smoothly between ticks. The other suits add
             // 90, 150 and 270 to the input so the four cards do not bob together.
-            double yeah = WinWeaponsUtil.getFloatMath(player.field_6012 + tickDelta);
+            double floatOffset = WinWeaponsUtil.getFloatOffset(player.field_6012 + tickDelta);
             matrices.method_46416(0.0F, 0.0F, -1.05F);
             // A suit is drawn only while its cooldown is 0. A skipped suit still gets its y shifts
             // below, so the other cards keep their places.
             if (winningHandComponent.getSuitCooldown("clubs") == 0) {
-                matrices.method_22904(yeah, yeah, 0.0);
-                matrices.method_46416(heldTicks, 0.0F, 0.0F);
+                matrices.method_22904(floatOffset, floatOffset, 0.0);
+                matrices.method_46416(slideOffset, 0.0F, 0.0F);
                 field_4044.method_23179(instance, class_811.field_4321, false, matrices, vertexConsumers, light, class_4608.field_21444, clubsModel);
                 // Negates both offsets from above, so diamonds start from the same base as clubs.
-                matrices.method_22904(-yeah, -yeah, 0.0);
-                matrices.method_46416(-heldTicks, 0.0F, 0.0F);
+                matrices.method_22904(-floatOffset, -floatOffset, 0.0);
+                matrices.method_46416(-slideOffset, 0.0F, 0.0F);
             }
 
             // Clubs and hearts sit at this base height; diamonds and spades are 0.25 lower,
             // because the shifts go -0.25, +0.25, -0.25.
             matrices.method_46416(0.0F, -0.25F, 0.0F);
             if (winningHandComponent.getSuitCooldown("diamonds") == 0) {
-                yeah = WinWeaponsUtil.getFloatMath(player.field_6012 + tickDelta + 90.0F);
-                matrices.method_22904(yeah, yeah, 0.0);
-                matrices.method_46416(heldTicks, 0.0F, 0.0F);
+                floatOffset = WinWeaponsUtil.getFloatOffset(player.field_6012 + tickDelta + 90.0F);
+                matrices.method_22904(floatOffset, floatOffset, 0.0);
+                matrices.method_46416(slideOffset, 0.0F, 0.0F);
                 field_4044.method_23179(instance, class_811.field_4321, false, matrices, vertexConsumers, light, class_4608.field_21444, diamondsModel);
-                matrices.method_22904(-yeah, -yeah, 0.0);
-                matrices.method_46416(-heldTicks, 0.0F, 0.0F);
+                matrices.method_22904(-floatOffset, -floatOffset, 0.0);
+                matrices.method_46416(-slideOffset, 0.0F, 0.0F);
             }
 
             matrices.method_46416(0.0F, 0.25F, 0.0F);
             if (winningHandComponent.getSuitCooldown("hearts") == 0) {
-                yeah = WinWeaponsUtil.getFloatMath(player.field_6012 + tickDelta + 150.0F);
-                matrices.method_22904(yeah, yeah, 0.0);
-                // Hearts and spades shift by -heldTicks, so they slide in from the side opposite
+                floatOffset = WinWeaponsUtil.getFloatOffset(player.field_6012 + tickDelta + 150.0F);
+                matrices.method_22904(floatOffset, floatOffset, 0.0);
+                // Hearts and spades shift by -slideOffset, so they slide in from the side opposite
                 // clubs and diamonds.
-                matrices.method_46416(-heldTicks, 0.0F, 0.0F);
+                matrices.method_46416(-slideOffset, 0.0F, 0.0F);
                 field_4044.method_23179(instance, class_811.field_4322, false, matrices, vertexConsumers, light, class_4608.field_21444, heartsModel);
-                matrices.method_22904(-yeah, -yeah, 0.0);
-                matrices.method_46416(heldTicks, 0.0F, 0.0F);
+                matrices.method_22904(-floatOffset, -floatOffset, 0.0);
+                matrices.method_46416(slideOffset, 0.0F, 0.0F);
             }
 
             matrices.method_46416(0.0F, -0.25F, 0.0F);
             if (winningHandComponent.getSuitCooldown("spades") == 0) {
-                yeah = WinWeaponsUtil.getFloatMath(player.field_6012 + tickDelta + 270.0F);
-                matrices.method_22904(yeah, yeah, 0.0);
-                matrices.method_46416(-heldTicks, 0.0F, 0.0F);
+                floatOffset = WinWeaponsUtil.getFloatOffset(player.field_6012 + tickDelta + 270.0F);
+                matrices.method_22904(floatOffset, floatOffset, 0.0);
+                matrices.method_46416(-slideOffset, 0.0F, 0.0F);
                 // The spades offsets are not reversed, because method_22909 discards them.
                 field_4044.method_23179(instance, class_811.field_4322, false, matrices, vertexConsumers, light, class_4608.field_21444, spadesModel);
             }

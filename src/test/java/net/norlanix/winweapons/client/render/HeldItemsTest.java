@@ -77,10 +77,10 @@ class HeldItemsTest {
         hand.setSuitCooldown("spades", 0);
 
         float out = firstPerson().getFirst().matrix().getTranslation(new Vector3f()).x;
-        double bobOut = WinWeaponsUtil.getFloatMath(player.field_6012);
+        double bobOut = WinWeaponsUtil.getFloatOffset(player.field_6012);
         for (int i = 0; i < 12; i++) session.tick();
         float in = firstPerson().getFirst().matrix().getTranslation(new Vector3f()).x;
-        assertEquals(0.4 + WinWeaponsUtil.getFloatMath(player.field_6012) - bobOut, in - out, 1.0E-4, "the cards slide 0.4 in over the held ticks");
+        assertEquals(0.4 + WinWeaponsUtil.getFloatOffset(player.field_6012) - bobOut, in - out, 1.0E-4, "the cards slide 0.4 in over the held ticks");
         assertEquals(class_572.class_573.field_3409, poses().field_3395);
         session.give(class_1268.field_5810, class_1799.field_8037);
     }
