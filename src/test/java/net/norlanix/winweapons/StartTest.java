@@ -37,7 +37,7 @@ class StartTest {
         assertTrue(MixinAgent.failures().isEmpty(), MixinAgent.failures().toString());
         Map<Class<?>, String> handlers = Map.ofEntries(Map.entry(class_1309.class, "winWeapons$slowTick"), Map.entry(class_746.class, "winWeapons$invertedClientPlayerMovement"),
                 Map.entry(class_757.class, "winWeapons$shaders"), Map.entry(class_761.class, "winWeapons$domainChargeSound"), Map.entry(class_329.class, "winWeapons$heartOverlay"),
-                Map.entry(class_744.class, "winWeapons$invertedMovementInput"), Map.entry(class_918.class, "winWeapons$renderHandheldModel"), Map.entry(class_310.class, "winWeapons$cardOutline"),
+                Map.entry(class_744.class, "winWeapons$invertedMovementInput"), Map.entry(class_918.class, "winWeapons$renderHandheldModel"), Map.entry(class_310.class, "winWeapons$domainLockOutline"),
                 Map.entry(class_1007.class, "winWeapons$weaponArmPoses"), Map.entry(class_759.class, "winWeapons$gunShoot"), Map.entry(class_989.class, "winWeapons$renderCardsAroundPlayer"));
         handlers.forEach((target, handler) -> assertTrue(Arrays.stream(target.getDeclaredMethods()).anyMatch(m -> m.getName().contains(handler)), handler + " in " + target));
 

@@ -119,7 +119,7 @@ public abstract class InGameHudMixin {
     }
 
     @ModifyReturnValue(method = "shouldRenderExperience", at = @At("RETURN"))
-    private boolean gilded$cancelExperienceBarRender(boolean original) {
+    private boolean winWeapons$cancelExperienceBarRender(boolean original) {
         // Hides the bar while method_6030 returns a DomainSwordItem stack. The null check covers
         // frames when field_1724 is not set.
         if (this.field_2035.field_1724 != null && this.field_2035.field_1724.method_6030().method_7909() instanceof DomainSwordItem) {

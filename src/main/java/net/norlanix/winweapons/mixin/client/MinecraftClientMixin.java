@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.At;
 @Mixin(class_310.class)
 public abstract class MinecraftClientMixin {
     @ModifyReturnValue(method = "hasOutline", at = @At("RETURN"))
-    private boolean winWeapons$cardOutline(boolean original, class_1297 entity) {
+    private boolean winWeapons$domainLockOutline(boolean original, class_1297 entity) {
         // Applies only when the entity from method_1560 is a player and the checked entity is
         // living.
         if (class_310.method_1551().method_1560() instanceof class_1657 playerEntity && entity instanceof class_1309 livingEntity) {
