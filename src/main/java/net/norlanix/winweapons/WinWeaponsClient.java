@@ -189,8 +189,7 @@ public class WinWeaponsClient implements ClientModInitializer {
                 class_1937 clientWorld = client.field_1724.method_37908();
                 if (clientWorld instanceof class_638) {
                     class_1297 entity = clientWorld.method_8469(winningCardParticlePayload.entityId());
-                    if (entity instanceof WinningCardEntity) {
-                        WinningCardEntity winningCardEntity = (WinningCardEntity) entity;
+                    if (entity instanceof WinningCardEntity winningCardEntity) {
                         // Reason 0 is a burst of 7 shimmers, each with velocity in [-0.25, 0.25)
                         // on every axis. Reason 1 is one still particle jittered within ±0.125
                         // horizontally and ±0.0625 vertically. Any other reason spawns nothing.

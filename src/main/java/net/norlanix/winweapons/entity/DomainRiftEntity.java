@@ -138,8 +138,8 @@ public class DomainRiftEntity extends class_1297 implements class_8046 {
         class_1937 world = this.method_37908();
         if (this.owner == null && this.ownerUuid != null && world instanceof class_3218 serverWorld) {
             class_1297 entity = serverWorld.method_14190(this.ownerUuid);
-            if (entity instanceof class_1309) {
-                this.owner = (class_1309)entity;
+            if (entity instanceof class_1309 livingEntity) {
+                this.owner = livingEntity;
             }
         }
 

@@ -64,14 +64,14 @@ public class HeavyBrickEntity extends class_3857 {
     protected void method_7454(class_3966 entityHitResult) {
         super.method_7454(entityHitResult);
         class_1297 entity = entityHitResult.method_17782();
-        if (entity instanceof class_1309) {
+        if (entity instanceof class_1309 livingEntity) {
             // 8 damage to non-player living entities and 4 to players, times 1.4 at exactly full
             // health, giving 11.2 or 5.6.
             float damage = 8.0f;
             if (entity instanceof class_1657) {
                 damage = 4.0f;
             }
-            if (((class_1309) entity).method_6032() == ((class_1309) entity).method_6063()) { // bonus damage against targets at full health
+            if (livingEntity.method_6032() == livingEntity.method_6063()) { // bonus damage against targets at full health
                 damage *= 1.4f;
             }
             entity.method_5643(WinWeaponsDamageTypes.create(WinWeaponsDamageTypes.THROWN_BRICK, this.method_37908(), this.method_24921()), damage);

@@ -150,7 +150,7 @@ public class WinningCardEntity extends class_1665 {
 
             // Pitch is 1.0 + (r*0.2 - 0.4), which falls in [0.6, 0.8).
             this.method_5783(
-                    (class_3414) class_3417.field_23060.comp_349(),
+                    class_3417.field_23060.comp_349(),
                     1.0f,
                     1.0f + (this.field_5974.method_43057() * 0.2f - 0.4f));
             this.method_31472();
@@ -207,8 +207,8 @@ public class WinningCardEntity extends class_1665 {
         if (this.piercedEntities.size() >= 17) {
             this.method_31472();
         } else {
-            if (user instanceof class_1309) {
-                ((class_1309) user).method_6114(entity);
+            if (user instanceof class_1309 livingUser) {
+                livingUser.method_6114(entity);
             }
 
             // For this entity type no fire is set, and a successful hit returns at once, skipping
@@ -227,9 +227,7 @@ public class WinningCardEntity extends class_1665 {
                     return;
                 }
 
-                if (entity instanceof class_1309) {
-                    class_1309 livingTarget = (class_1309) entity;
-
+                if (entity instanceof class_1309 livingTarget) {
                     if (this.piercedEntities != null) {
                         this.piercedEntities.add(entity.method_5628());
                     }
@@ -244,8 +242,8 @@ public class WinningCardEntity extends class_1665 {
 
                     // Sent only to a server player user who hit a different player, and only while
                     // method_5701 is false.
-                    if (livingTarget != user && livingTarget instanceof class_1657 && (Object) user instanceof class_3222 && !this.method_5701()) {
-                        ((class_3222) (Object) user)
+                    if (livingTarget != user && livingTarget instanceof class_1657 && user instanceof class_3222 serverPlayerUser && !this.method_5701()) {
+                        serverPlayerUser
                                 .field_13987.method_14364(
                                         new class_2668(class_2668.field_25651, 0.0f));
                     }

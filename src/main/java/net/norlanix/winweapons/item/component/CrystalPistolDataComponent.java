@@ -127,10 +127,9 @@ public final class CrystalPistolDataComponent implements class_5632 {
     public boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof CrystalPistolDataComponent)) {
+        } else if (!(o instanceof CrystalPistolDataComponent otherComponent)) {
             return false;
         } else {
-            CrystalPistolDataComponent otherComponent = (CrystalPistolDataComponent)o;
             return class_1799.method_57362(this.stacks, otherComponent.stacks) && this.chamberTime == otherComponent.chamberTime && this.reloadTime == otherComponent.reloadTime && this.queuedAmmo == otherComponent.queuedAmmo;
         }
     }

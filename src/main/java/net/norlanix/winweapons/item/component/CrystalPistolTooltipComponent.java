@@ -2,10 +2,8 @@ package net.norlanix.winweapons.item.component;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
-import net.minecraft.class_310;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_4587;
@@ -46,12 +44,6 @@ public class CrystalPistolTooltipComponent implements class_5684 {
         class_4587 matrixStack = context.method_51448();
 
         matrixStack.method_22903();
-
-        if (class_310.method_1551().method_1560() instanceof class_1309 livingEntity) {
-            float tickDelta = class_310.method_1551().method_60646().method_60637(true);
-            float rotationAmount = ((tickDelta + livingEntity.field_6012) / 12.5f) % 360f;
-            int chamberTime = crystalPistolData.getChamberTime();
-        }
 
         // The background is 80x80, two pixels smaller than the reported 82x82 size.
         context.method_52706(BACKGROUND_TEXTURE, x, y, 80, 80);

@@ -60,7 +60,7 @@ public abstract class HeldItemRendererMixin {
                     // Slides from -0.4 to 0 over ten ticks, with tickDelta for smooth frames. At 5
                     // ticks and delta 0 it gives -0.2; at 9 ticks and delta 1 it gives 0, which
                     // matches the value used from 10 onward.
-                    slideOffset = ((float) winningHandHeldTicks + tickDelta - 10) / 25F;
+                    slideOffset = (winningHandHeldTicks + tickDelta - 10) / 25F;
                 }
             }
 
