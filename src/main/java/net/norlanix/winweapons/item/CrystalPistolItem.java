@@ -57,7 +57,7 @@ public class CrystalPistolItem extends class_1792 {
         }
 
         return Math.clamp(pistolStack.method_57825(WinWeaponsDataComponentTypes.CRYSTAL_PISTOL_DATA, CrystalPistolDataComponent.DEFAULT)
-                .size(), 0, 6);
+                .size(), 0, CrystalPistolDataComponent.MAX_AMMO);
     }
 
     /**
@@ -74,7 +74,7 @@ public class CrystalPistolItem extends class_1792 {
                 boolean shouldTryChamber = crystalPistolData.getChamberTime() + 20 <= player.field_6012;
                 boolean shouldTryReload = crystalPistolData.getReloadTime() + 10 <= player.field_6012;
 
-                if (crystalPistolData.size() < 6 && shouldTryChamber && shouldTryReload) {
+                if (crystalPistolData.size() < CrystalPistolDataComponent.MAX_AMMO && shouldTryChamber && shouldTryReload) {
                     CrystalPistolDataComponent.Builder builder = new CrystalPistolDataComponent.Builder(crystalPistolData);
                     builder.setReloadTime(player.field_6012);
                     // The one-item copy is taken before the decrement. If the cursor held a single
@@ -108,7 +108,7 @@ public class CrystalPistolItem extends class_1792 {
             if (crystalPistolData.getChamberTime() <= 0 && crystalPistolData.getReloadTime() <= 0 && crystalPistolData.getQueuedAmmo() <= 0) {
                 // Sneaking starts a reload instead of firing, but with a full magazine there is
                 // nothing to reload, so it fires anyway.
-                if (ammoCount > 0 && (!user.method_5715() || ammoCount >= 6)) {
+                if (ammoCount > 0 && (!user.method_5715() || ammoCount >= CrystalPistolDataComponent.MAX_AMMO)) {
                     user.method_6019(hand);
                     CrystalPistolDataComponent.Builder builder = new CrystalPistolDataComponent.Builder(crystalPistolData);
                     class_1799 firedStack = builder.fireFirstStack(user);
@@ -152,7 +152,7 @@ public class CrystalPistolItem extends class_1792 {
                         builder.setReloadTime(user.field_6012);
                         // This queues just enough rounds to fill the magazine. For example, 2
                         // loaded rounds queue 4, which load one every 10 ticks over 40 ticks.
-                        builder.setQueuedAmmo(6 - crystalPistolData.size());
+                        builder.setQueuedAmmo(CrystalPistolDataComponent.MAX_AMMO - crystalPistolData.size());
                         pistolStack.method_57379(WinWeaponsDataComponentTypes.CRYSTAL_PISTOL_DATA, builder.build());
                     }
                     return class_1271.method_22430(pistolStack);
@@ -205,7 +205,7 @@ public class CrystalPistolItem extends class_1792 {
                     if (shouldTryReload) {
                         if (!hasQueuedAmmo) {
                             builder.setReloadTime(0);
-                            class_3414 sound = crystalPistolData.size() < 6 ? WinWeaponsSounds.CRYSTAL_PISTOL_RELOAD : WinWeaponsSounds.CRYSTAL_PISTOL_FULL_RELOAD;
+                            class_3414 sound = crystalPistolData.size() < CrystalPistolDataComponent.MAX_AMMO ? WinWeaponsSounds.CRYSTAL_PISTOL_RELOAD : WinWeaponsSounds.CRYSTAL_PISTOL_FULL_RELOAD;
                             world.method_43129(null, entity, sound, class_3419.field_15248, 1, 1);
                         } else {
                             class_1799 ammoStack = getSingleAmmoFromInventory(pistolStack, playerEntity);
@@ -268,7 +268,7 @@ public class CrystalPistolItem extends class_1792 {
     public int method_31569(class_1799 pistolStack) {
         // Ammo maps onto the 13-step bar. For example, 3 rounds gives round(6.5) = 7 and 6 rounds
         // gives 13.
-        return class_3532.method_15340(Math.round(getAmmoCount(pistolStack) * 13.0f / 6.0f), 0, 13);
+        return class_3532.method_15340(Math.round(getAmmoCount(pistolStack) * 13.0f / CrystalPistolDataComponent.MAX_AMMO), 0, 13);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class CrystalPistolDataComponent implements class_5632 {
             CrystalPistolDataComponent::new
     );
     /**
-     * Builder uses the literal 6 for capacity. Keep it equal to this value.
+     * The most rounds a pistol holds.
      */
     public static final int MAX_AMMO = 6;
     final List<class_1799> stacks;
@@ -170,7 +170,7 @@ public final class CrystalPistolDataComponent implements class_5632 {
         private int getAmmoAllowed() {
             // Four loaded stacks allow 6 - 4 = 2 more. The clamp keeps the result at 0 if the list
             // somehow holds more than six.
-            return Math.clamp(6 - this.stacks.size(), 0, 6);
+            return Math.clamp(MAX_AMMO - this.stacks.size(), 0, MAX_AMMO);
         }
 
         /**

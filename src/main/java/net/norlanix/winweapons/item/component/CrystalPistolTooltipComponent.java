@@ -50,7 +50,7 @@ public class CrystalPistolTooltipComponent implements class_5684 {
 
         // six slots placed in a ring around the background's center
         int s = 0;
-        while (s < 6) {
+        while (s < CrystalPistolDataComponent.MAX_AMMO) {
             // The offset 31 plus half of an 18-pixel slot is 40, the background's center. Slot 0
             // sits at angle -1.015 rad. Slots 2 and 3 use a horizontal radius of 27 instead of 25.
             this.drawSlot(x + 31 + (int)(Math.cos(s - 1 + (s * 0.03d - 0.015d)) * (s != 2 && s != 3 ? 25 : 27)), y + 31 + (int)(Math.sin(s - 1 + (s * 0.035d - 0.01d)) * 27.5), s, context, textRenderer);
