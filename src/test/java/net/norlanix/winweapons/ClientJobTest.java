@@ -36,7 +36,7 @@ import net.norlanix.winweapons.particle.CardSuitParticle;
 import net.norlanix.winweapons.sound.DomainSwordChargeSoundInstance;
 import org.junit.jupiter.api.Test;
 
-/** J17, J18, J21, J22, J24 and J25 on the session's client. */
+/** Client init, the HUD, the card payload, particles, client player effects and held ticks on the session's client. */
 class ClientJobTest {
     private final Main.Session session = Main.start();
     private final class_310 client = session.client();

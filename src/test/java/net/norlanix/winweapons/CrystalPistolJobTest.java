@@ -28,7 +28,7 @@ import net.norlanix.winweapons.item.component.CrystalPistolDataComponent;
 import net.norlanix.winweapons.particle.PistolSmokeParticle;
 import org.junit.jupiter.api.Test;
 
-/** J5 to J10 from the start: load by clicks, fire at a mob, smoke, reload, the display, dropping, the predicate. */
+/** The Crystal Pistol from the start: load by clicks, fire at a mob, smoke, reload, the display, dropping, the predicate. */
 class CrystalPistolJobTest {
     private final Main.Session session = Main.start();
 

@@ -26,7 +26,7 @@ import net.norlanix.winweapons.init.WinWeaponsStatusEffects;
 import net.norlanix.winweapons.recipe.EvilBurgerRecipe;
 import org.junit.jupiter.api.Test;
 
-/** J14 to J16 from the start, then the rules the recipe and Beefy rest on. */
+/** The Evil Burger and Beefy from the start, then the rules the recipe and Beefy rest on. */
 class EvilBurgerJobTest {
     private final Main.Session session = Main.start();
 

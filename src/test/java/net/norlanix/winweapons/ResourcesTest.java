@@ -23,7 +23,7 @@ import net.minecraft.class_7923;
 import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.Test;
 
-/** J27: every resource the code names ships, and every JSON parses. */
+/** Every resource the code names ships, and every JSON parses. */
 class ResourcesTest {
     private static JsonObject json(String path) throws IOException {
         var in = ResourcesTest.class.getClassLoader().getResourceAsStream(path);

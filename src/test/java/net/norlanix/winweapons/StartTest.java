@@ -29,7 +29,7 @@ import net.norlanix.winweapons.init.WinWeaponsEntityTypes;
 import net.norlanix.winweapons.networking.WinningCardParticlePayload;
 import org.junit.jupiter.api.Test;
 
-/** J0: the start loads the mod as its host does. */
+/** The start loads the mod as its host does. */
 class StartTest {
     @Test
     void startAppliesEveryMixinRegistersTheContentAndAttachesTheComponents() {

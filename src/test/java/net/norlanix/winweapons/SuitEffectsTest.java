@@ -19,7 +19,7 @@ import net.norlanix.winweapons.component.WinningHandEffectComponent;
 import net.norlanix.winweapons.init.WinWeaponsEntityComponents;
 import org.junit.jupiter.api.Test;
 
-/** J3 and J4: the suit effects on their target (LivingEntityMixin) and /cardeffect. */
+/** The suit effects on their target (LivingEntityMixin) and /cardeffect. */
 class SuitEffectsTest {
     private final Main.Session session = Main.start();
     private final class_3218 world = session.world();

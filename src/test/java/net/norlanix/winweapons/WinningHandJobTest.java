@@ -31,7 +31,7 @@ import net.norlanix.winweapons.init.WinWeaponsItems;
 import net.norlanix.winweapons.init.WinWeaponsSounds;
 import org.junit.jupiter.api.Test;
 
-/** J1, J2, J21 and J26 from the start: throw a card at a mob five blocks ahead, let it land, read what happened. */
+/** The Winning Hand from the start: throw a card at a mob five blocks ahead, let it land, read what happened. */
 class WinningHandJobTest {
     @Test
     void aThrownCardHitsTheMobLandsAndBurstsOnTheClient() {

@@ -20,7 +20,7 @@ import net.norlanix.winweapons.init.WinWeaponsItems;
 import net.norlanix.winweapons.init.WinWeaponsSounds;
 import org.junit.jupiter.api.Test;
 
-/** J11, J12 and J13 from the start: throw bricks, charge the Domain Sword, and the rift's domain lock. */
+/** From the start: throw bricks, charge the Domain Sword, and the rift's domain lock. */
 class BrickAndDomainJobTest {
     private final Main.Session session = Main.start();
     private final class_3218 world = session.world();

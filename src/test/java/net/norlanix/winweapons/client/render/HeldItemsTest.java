@@ -25,7 +25,7 @@ import net.norlanix.winweapons.item.component.CrystalPistolDataComponent;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
-/** J23: the held items in first and third person, handheld models and arm poses. */
+/** The held items in first and third person, handheld models and arm poses. */
 class HeldItemsTest {
     private final Main.Session session = Main.start();
     private final class_310 client = session.client();

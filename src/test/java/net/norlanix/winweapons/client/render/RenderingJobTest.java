@@ -29,7 +29,7 @@ import net.norlanix.winweapons.init.WinWeaponsItems;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
-/** J19, J20 and J23 on the session's client: a rendered frame, then the rules of each renderer. */
+/** Rendering on the session's client: a rendered frame, then the rules of each renderer. */
 class RenderingJobTest {
     private final Main.Session session = Main.start();
     private final class_310 client = session.client();
